@@ -1,0 +1,28 @@
+package com.lm.yuandou.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.lm.yuandou.R;
+
+/**
+ * Binds the tab strip and the pager, both required. unbind clears them so they are not held
+ * afterwards.
+ */
+public class PraiseActivity$$ViewBinder<T extends com.lm.yuandou.activity.PraiseActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tabs, "field 'mTabs'");
+    target.mTabs = finder.castView(view, R.id.tabs, "field 'mTabs'");
+    view = finder.findRequiredView(source, R.id.vg, "field 'mRechargeVg'");
+    target.mRechargeVg = finder.castView(view, R.id.vg, "field 'mRechargeVg'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTabs = null;
+    target.mRechargeVg = null;
+  }
+}

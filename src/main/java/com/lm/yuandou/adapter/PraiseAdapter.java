@@ -1,0 +1,145 @@
+package com.lm.yuandou.adapter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Environment;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lm.yuandou.R;
+import com.lm.yuandou.bean.GoodDetailBean;
+import com.lm.yuandou.utils.GeneralUtil;
+import com.lm.yuandou.utils.GlideLoad;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Comment rows with a nine-photo grid. Tapping a photo opens the BGA preview screen once
+ * write-external-storage permission is held.
+ */
+public class PraiseAdapter extends BaseQuickAdapter <GoodDetailBean.Comments, BaseViewHolder> implements
+        BGANinePhotoLayout.Delegate, EasyPermissions.PermissionCallbacks {
+    private Context context;
+    private Activity activity;
+    
+    public PraiseAdapter(Context context, Activity activity, List<GoodDetailBean.Comments> data) {
+        super(R.layout.item_evaluate, data);
+        this.context = context;
+        this.activity = activity;
+    }
+    
+    @Override
+    protected void convert(BaseViewHolder helper, GoodDetailBean.Comments item) {
+        helper.setText(R.id.tv_time, item.create_time);
+        helper.setText(R.id.tv_nickname, item.nickName);
+        helper.setText(R.id.tv_content, item.content);
+        
+        ImageView headImage = helper.getView(R.id.iv_headPic);
+        RatingBar ratingBar = helper.getView(R.id.ratingbar);
+        GlideLoad.getInstance().glideLoad(context, GeneralUtil.getImagePath(item.image_head), headImage, 2);
+        // grade goes straight to the RatingBar, so it should lie within the bar's star range.
+        ratingBar.setRating(item.grade);
+        
+        BGANinePhotoLayout mCurrentClickNpl = helper.getView(R.id.npl_item_moment_photos);
+        mCurrentClickNpl.setDelegate(this);
+        
+        // Paths are rebuilt into the shared imgs list, each passed through getImagePath. Rows with
+        // no images skip setData.
+        if (item.images.size() > 0) {
+            imgs.clear();
+            for (String aStr : item.images) {
+                imgs.add(GeneralUtil.getImagePath(aStr));
+            }
+            mCurrentClickNpl.setData(imgs);
+        }
+        
+    }
+    
+    private BGANinePhotoLayout mCurrentClickNpl;
+    
+    @Override
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model,
+                                     List <String> models) {
+        // Keeps the tapped grid so photoPreviewWrapper can run again after a grant without the
+        // click arguments.
+        mCurrentClickNpl = ninePhotoLayout;
+        photoPreviewWrapper();
+    }
+    
+    private static final int PRC_PHOTO_PREVIEW = 1;
+    
+    /**
+     * The annotation lets EasyPermissions rerun this method for request code PRC_PHOTO_PREVIEW
+     * after the permission is granted.
+     */
+    @AfterPermissionGranted(PRC_PHOTO_PREVIEW)
+    private void photoPreviewWrapper() {
+        // Null until a photo has been tapped.
+        if (mCurrentClickNpl == null) {
+            return;
+        }
+        
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (EasyPermissions.hasPermissions(context, perms)) {
+            // 保存的文件夹是：BGAPhotoPickerDownload
+            File downloadDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerDownload");
+            BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity
+                    .IntentBuilder(context).saveImgDir(downloadDir); // 保存图片的目录
+            
+            // One image opens a single preview of the tapped item. More than one opens the whole
+            // list at the tapped index.
+            if (mCurrentClickNpl.getItemCount() == 1) {
+                // 预览单张图片
+                photoPreviewIntentBuilder.previewPhoto(mCurrentClickNpl.getCurrentClickItem());
+            } else if (mCurrentClickNpl.getItemCount() > 1) {
+                // 预览多张图片
+                photoPreviewIntentBuilder.previewPhotos(mCurrentClickNpl.getData()) // 当前预览的图片路径集合
+                        .currentPosition(mCurrentClickNpl.getCurrentClickItemPosition()); // 当前预览图片的索引
+            }
+            context.startActivity(photoPreviewIntentBuilder.build());
+        } else {
+            // The request goes through the Activity, since EasyPermissions needs one to show the
+            // dialog and rationale.
+            EasyPermissions.requestPermissions(activity, "图片预览需要以下权限:\n\n1.访问设备上的照片", PRC_PHOTO_PREVIEW, perms);
+        }
+    }
+    
+    
+    /**
+     * Left empty: a grant reaches photoPreviewWrapper only through the AfterPermissionGranted
+     * annotation.
+     */
+    @Override
+    public void onPermissionsGranted(int requestCode, List <String> perms) {
+    
+    }
+    
+    @Override
+    public void onPermissionsDenied(int requestCode, List <String> perms) {
+    
+    }
+    
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[]
+            grantResults) {
+    
+    }
+    
+    /**
+     * One list shared by every row of this adapter; convert clears and refills it for each row.
+     */
+    ArrayList <String> imgs = new ArrayList <>();
+}
