@@ -1,0 +1,86 @@
+package com.lm.yuandou;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lm.yuandou.fragment.DefaultFragment;
+
+/**
+ * 主页：底部标签（首页、商城、直播、我的），各标签的 Fragment 只创建一次，切换时 show/hide。
+ * mMainActivity 供设置页退出登录时关闭本页。
+ */
+public class MainActivity extends AppCompatActivity {
+    public static MainActivity mMainActivity;
+
+    @Bind({R.id.tv_home, R.id.tv_guanzhu, R.id.tv_live, R.id.tv_my})
+    TextView[] mTabs;
+
+    private Fragment[] mFragments;
+    private int mCurrent = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        mMainActivity = this;
+        mFragments = new Fragment[]{DefaultFragment.create(), DefaultFragment.create(), DefaultFragment.create(), DefaultFragment.create()};
+        showTab(0);
+    }
+
+    @OnClick({R.id.tv_home, R.id.tv_guanzhu, R.id.tv_live, R.id.tv_my})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_home:
+                showTab(0);
+                break;
+            case R.id.tv_guanzhu:
+                showTab(1);
+                break;
+            case R.id.tv_live:
+                showTab(2);
+                break;
+            case R.id.tv_my:
+                showTab(3);
+                break;
+        }
+    }
+
+    private void showTab(int index) {
+        if (index == mCurrent) {
+            return;
+        }
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (mCurrent >= 0) {
+            ft.hide(mFragments[mCurrent]);
+        }
+        Fragment fragment = mFragments[index];
+        if (fragment.isAdded()) {
+            ft.show(fragment);
+        } else {
+            ft.add(R.id.fl_content, fragment);
+        }
+        ft.commitAllowingStateLoss();
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setSelected(i == index);
+        }
+        mCurrent = index;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ButterKnife.unbind(this);
+        if (mMainActivity == this) {
+            mMainActivity = null;
+        }
+    }
+}
