@@ -32,7 +32,11 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         mMainActivity = this;
-        mFragments = new Fragment[]{DefaultFragment.create(), DefaultFragment.create(), DefaultFragment.create(), DefaultFragment.create()};
+        mFragments = new Fragment[]{
+                DefaultFragment.create(),
+                DefaultFragment.create(),
+                DefaultFragment.create(),
+                DefaultFragment.create()};
         showTab(0);
     }
 
