@@ -1,9 +1,11 @@
 package com.lm.yuandou;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lm.yuandou.activity.LoginActivity;
+import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.fragment.DefaultFragment;
 
 /**
@@ -53,6 +57,10 @@ public class MainActivity extends AppCompatActivity {
                 showTab(2);
                 break;
             case R.id.tv_my:
+                if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+                    startActivity(new Intent(this, LoginActivity.class));
+                    break;
+                }
                 showTab(3);
                 break;
         }

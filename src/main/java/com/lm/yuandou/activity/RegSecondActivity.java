@@ -201,7 +201,7 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                 if (TextUtils.isEmpty(mEtCode)) {
                     toast("请输入验证码");
                 } else {
-                    presenter.validDate(mEtPhone, mEtCode, mEtPsd, mEtConfirm, mEtTransaction, mEtTransactionConfirm);
+                    presenter.validDate(mEtCode, mEtPhone, mEtPsd, mEtConfirm, mEtTransaction, mEtTransactionConfirm);
                 }
                 break;
             case R.id.tv_login:
