@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class BaseApp extends Application {
 
     /** 微信开放平台 AppID（占位，代码里没有给出真实的值） */
-    private static final String WX_APP_ID = "wx0000000000000000";
+    public static final String WX_APP_ID = "wx0000000000000000";
 
     public static IWXAPI api;
     private static BaseApp instance;
