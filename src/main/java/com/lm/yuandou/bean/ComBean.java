@@ -23,6 +23,7 @@ public class ComBean implements Serializable {
         public int grade;
         public String image_head;
         public String commentId;
+        public String orderId;
         public String content;
         /**
          * Each comment can hold several images. The list is null until assigned.

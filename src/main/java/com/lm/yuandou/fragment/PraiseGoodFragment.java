@@ -11,7 +11,6 @@ import com.lm.yuandou.activity.RefundUserActivity;
 import com.lm.yuandou.adapter.PraiseSuperAdapter;
 import com.lm.yuandou.base.SwipeRefreshFragment;
 import com.lm.yuandou.bean.ComBean;
-import com.lm.yuandou.bean.OMBean;
 import com.lm.yuandou.presenter.PraiseListPresenter;
 import com.lm.yuandou.view.base.ArrayView;
 
@@ -77,7 +76,7 @@ ArrayView<ComBean.Com> {
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OMBean.OMList list = (OMBean.OMList) adapter.getData().get(position);
+        ComBean.Com list = (ComBean.Com) adapter.getData().get(position);
         String orderId = list.orderId;//订单ID
         mBundle.clear();
         mBundle.putString("orderId",orderId);
