@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.lm.yuandou.fragment.DefaultFragment;
+import com.lm.yuandou.fragment.DtFragment;
 import com.lm.yuandou.fragment.GoodsCollectFragment;
 import com.lm.yuandou.fragment.LikeFragment;
 import com.lm.yuandou.fragment.MyPowerFragment;
@@ -117,6 +118,8 @@ public class FragmentFactory {
             switch (position) {
                 case 0:
                     return withArgs(new WorkFragment(), args);
+                case 1:
+                    return withArgs(new DtFragment(), args);
                 case 2:
                     return withArgs(new LikeFragment(), args);
             }
