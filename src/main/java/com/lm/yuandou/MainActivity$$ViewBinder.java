@@ -17,6 +17,12 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
         }
       });
     }
+    view = finder.findRequiredView(source, R.id.tv_publish, "method 'onPublishClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onPublishClicked();
+      }
+    });
     target.mTabs = ButterKnife.Finder.arrayOf(
         finder.<android.widget.TextView>findRequiredView(source, R.id.tv_home, "field 'mTabs'"),
         finder.<android.widget.TextView>findRequiredView(source, R.id.tv_guanzhu, "field 'mTabs'"),

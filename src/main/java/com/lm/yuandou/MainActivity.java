@@ -1,9 +1,11 @@
 package com.lm.yuandou;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lm.yuandou.activity.PublishActivity;
+import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.fragment.DefaultFragment;
 
 /**
@@ -56,6 +60,15 @@ public class MainActivity extends AppCompatActivity {
                 showTab(3);
                 break;
         }
+    }
+
+    /** 发布视频：需已登录 */
+    @OnClick(R.id.tv_publish)
+    public void onPublishClicked() {
+        if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+            return;
+        }
+        startActivity(new Intent(this, PublishActivity.class));
     }
 
     private void showTab(int index) {

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 
 public class PictureSelectionModel {
 
@@ -22,10 +23,16 @@ public class PictureSelectionModel {
     private final boolean camera;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
+    private int mimeType = PictureMimeType.ofImage();
 
     PictureSelectionModel(PictureSelector selector, boolean camera) {
         this.selector = selector;
         this.camera = camera;
+    }
+
+    PictureSelectionModel mimeType(int mimeType) {
+        this.mimeType = mimeType;
+        return this;
     }
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
@@ -115,7 +122,7 @@ public class PictureSelectionModel {
             }
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
+            intent.setType(mimeType == PictureMimeType.ofVideo() ? "video/*" : "image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1) {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);

@@ -50,9 +50,9 @@ public final class PictureSelector {
         return new PictureSelector(fragment.getActivity(), fragment);
     }
 
-    /** Only images are picked here (PictureMimeType.ofImage() is the one kind the app asks for). */
+    /** Images, or videos for PictureMimeType.ofVideo(). */
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(this, false);
+        return new PictureSelectionModel(this, false).mimeType(mimeType);
     }
 
     public PictureSelectionModel openCamera(int mimeType) {

@@ -34,12 +34,13 @@ public class Cast2Activity extends ToolBarColorActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        // The intent must carry extras with an IsKaiBean. Without them this throws before the
-        // screen is usable.
-        bundle = getIntent().getExtras();
+        // Cast1 passes its step under "option", LiveHallActivity an IsKaiBean; other starters
+        // pass nothing, which leaves the form open.
+        bundle = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         bean = (IsKaiBean) bundle.getSerializable("IsKaiBean");
+        if (bundle.getSerializable("option") != null) mOption = (OptionBean) bundle.getSerializable("option");
         // Values 2 to 6 show the blocking dialog. Any other value leaves the form open for input.
-        switch (bean.getIs_kai()) {
+        switch (bean == null ? 0 : bean.getIs_kai()) {
             case 2:
                 showPop();
                 break;
@@ -100,18 +101,18 @@ public class Cast2Activity extends ToolBarColorActivity {
                             case 3:
                                 bundle.clear();
                                 bundle.putInt("is_ok", 2);
-                                startActivity(RealNameAuthStateActivity.class);
+                                startActivity(RealNameAuthStateActivity.class, bundle);
                                 break;
                             case 4:
                                 bundle.clear();
                                 bundle.putInt("is_ok", 3);
-                                startActivity(RealNameAuthStateActivity.class);
+                                startActivity(RealNameAuthStateActivity.class, bundle);
                                 finishActivity();
                                 break;
                             case 5:
                                 bundle.clear();
                                 bundle.putInt("is_ok", 4);
-                                startActivity(RealNameAuthStateActivity.class);
+                                startActivity(RealNameAuthStateActivity.class, bundle);
                                 finishActivity();
                                 break;
                             case 6:

@@ -66,7 +66,7 @@ public class PublishPresenter extends BasePresenter<PublishView<List<String>>> {
         if (city != null) parameters.put("city", city);
 
         String mParameters = GeneralUtil.encryptParams(parameters);
-        HashMap<String, Object> body = new HashMap<>();
+        HashMap body = new HashMap<>();
         // Every body value here is wrapped by ToolsUtils.getBody, unlike the plain strings in the
         // other presenters.
         body.put("parameter", ToolsUtils.getBody(mParameters));

@@ -8,6 +8,7 @@ package com.amap.api.services.poisearch;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -79,12 +80,32 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            PoiResult result = new PoiResult(search());
-            if (listener != null) {
-                listener.onPoiSearched(result, CODE_SUCCESS);
-            }
-        });
+        Handler main = new Handler(Looper.getMainLooper());
+        if (Build.VERSION.SDK_INT >= 33 && Geocoder.isPresent() && !TextUtils.isEmpty(query.keyword)
+                && query.pageSize > 0 && query.pageNum > 0) {
+            // Android 13+: the keyword goes to the Geocoder's listener form (the blocking one is deprecated there)
+            new Geocoder(context).getFromLocationName(query.keyword, query.pageNum * query.pageSize,
+                    new Geocoder.GeocodeListener() {
+                        @Override
+                        public void onGeocode(List<Address> found) {
+                            main.post(() -> deliver(page(found)));
+                        }
+
+                        @Override
+                        public void onError(String message) {
+                            Log.w("PoiSearch", "geocoder failed: " + message);
+                            main.post(() -> deliver(new ArrayList<>()));
+                        }
+                    });
+            return;
+        }
+        main.post(() -> deliver(search()));
+    }
+
+    private void deliver(ArrayList<PoiItem> page) {
+        if (listener != null) {
+            listener.onPoiSearched(new PoiResult(page), CODE_SUCCESS);
+        }
     }
 
     private ArrayList<PoiItem> search() {
@@ -107,6 +128,13 @@ public class PoiSearch {
             Log.w("PoiSearch", "geocoder failed", e);
             return page;
         }
+        return page(found);
+    }
+
+    /** The query's page of what the Geocoder found. */
+    private ArrayList<PoiItem> page(List<Address> found) {
+        ArrayList<PoiItem> page = new ArrayList<>();
+        int wanted = query.pageNum * query.pageSize;
         if (found == null) {
             return page;
         }

@@ -6,4 +6,8 @@ public final class PictureMimeType {
     public static int ofImage() {
         return 1;
     }
+
+    public static int ofVideo() {
+        return 2;
+    }
 }

@@ -1,0 +1,60 @@
+package com.lm.yuandou.anchor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.lm.yuandou.AppTest;
+import com.lm.yuandou.Host;
+import com.lm.yuandou.R;
+import com.lm.yuandou.activity.Cast4Activity;
+import com.lm.yuandou.activity.CastPreviewActivity;
+import com.lm.yuandou.base.BaseApp;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.lm.yuandou.anchor.Anchor.click;
+import static com.lm.yuandou.anchor.Anchor.clickExpecting;
+import static com.lm.yuandou.anchor.Anchor.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 37: the anchor starts a broadcast (CastPreviewActivity → Cast4Activity). */
+public class BroadcastTest extends AppTest {
+
+    @Test
+    public void broadcastStarts() throws Exception {
+        // the anchor 1002 (room 2001); the live tab (is_kai 2) opens CastPreviewActivity without extras
+        BaseApp.getModel().setIds("1002");
+        Activity preview = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CastPreviewActivity.class));
+        RecyclerView styles = (RecyclerView) preview.findViewById(R.id.recycle_view);
+        assertTrue(Host.await(() -> styles.getChildCount() == 4));
+
+        clickExpecting(preview, R.id.bt_start, "直播标题不能为空");
+        type(preview, R.id.et_title, "今晚唱民谣");
+        clickExpecting(preview, R.id.bt_start, "请选择直播封面");
+        click(preview, R.id.iv_cover);
+        Anchor.pickAnswer(preview, Anchor.file("cover.jpg", "cover picture"));
+        clickExpecting(preview, R.id.bt_start, "请选择直播类型");
+        styles.getChildAt(0).performClick();
+        Host.settle();
+        assertEquals("直播类型：才艺", Anchor.text(preview, R.id.tv_style));
+        click(preview, R.id.bt_start);
+
+        Activity live = Host.follow();
+        assertTrue(live instanceof Cast4Activity);
+        assertTrue(Host.await(() -> Anchor.shows(live, "今晚唱民谣")));
+        assertTrue(Anchor.shows(live, "0人观看"));
+        assertTrue(Anchor.shows(live, "直播中"));
+        Map<String, Object> room = Backend.store().find("rooms", "roomId", "2001");
+        assertEquals("1", String.valueOf(room.get("status")));
+        assertEquals("才艺", room.get("style_name"));
+        String cover = ((String) room.get("image_path")).replaceFirst("^uploads/", "");
+        assertEquals("cover picture", new String(Backend.store().files().get(cover), "UTF-8"));
+    }
+}

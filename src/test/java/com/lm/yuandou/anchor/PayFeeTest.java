@@ -1,0 +1,81 @@
+package com.lm.yuandou.anchor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lm.yuandou.AppTest;
+import com.lm.yuandou.Host;
+import com.lm.yuandou.R;
+import com.lm.yuandou.activity.Cast2Activity;
+import com.lm.yuandou.activity.PayHostlActivity;
+import com.lm.yuandou.base.BaseApp;
+import com.lm.yuandou.bean.IsKaiBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.lm.yuandou.anchor.Anchor.click;
+import static com.lm.yuandou.anchor.Anchor.clickExpecting;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 36: paying the anchor certification fee (PayHostlActivity). */
+public class PayFeeTest extends AppTest {
+
+    /** Cast2Activity as LiveHallActivity starts it, with the stand-in's applyCheck answer (is_kai 6: fee unpaid). */
+    private Activity payScreen(String memberId) {
+        BaseApp.getModel().setIds(memberId);
+        IsKaiBean bean = new IsKaiBean();
+        bean.setIs_kai(6);
+        bean.setIs_kai_button("去支付");
+        bean.setIs_kai_note("成为认证主播需支付认证费用");
+        bean.setIs_kai_price("99.00");
+        bean.setBeans_price("300");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cast2Activity.class);
+        intent.putExtra("IsKaiBean", bean);
+        Host.launch(intent);
+        Anchor.clickInPop(R.id.tv_affirm);
+        Activity pay = Host.follow();
+        assertTrue(pay instanceof PayHostlActivity);
+        return pay;
+    }
+
+    @Test
+    public void feePaidWithBeans() {
+        Activity pay = payScreen("1001");
+        assertTrue(Anchor.shows(pay, "99.00"));
+        assertTrue(Anchor.shows(pay, "300"));
+        click(pay, R.id.cb_yuandou);
+        clickExpecting(pay, R.id.bt_ok, "支付成功");
+        // then the application form
+        assertTrue(Host.follow() instanceof Cast2Activity);
+        assertEquals("200", Backend.store().find("users", "memberId", "1001").get("beans"));
+        assertEquals("1", Backend.store().find("anchor_fees", "memberId", "1001").get("status"));
+    }
+
+    @Test
+    public void noChoiceSendsNothingAlipayStaysUnpaidAndBeansMustSuffice() {
+        Activity pay = payScreen("1003");
+        click(pay, R.id.bt_ok);
+        assertTrue(Backend.store().table("anchor_fees").isEmpty());
+        assertFalse(pay.isFinishing());
+
+        click(pay, R.id.cb_yuandou);
+        clickExpecting(pay, R.id.bt_ok, "源豆不足");
+        assertEquals("0", Backend.store().find("users", "memberId", "1003").get("beans"));
+
+        click(pay, R.id.cb_zfb);
+        click(pay, R.id.bt_ok);
+        assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
+        List<Map<String, Object>> orders = Backend.store().where("anchor_fees", "memberId", "1003");
+        assertEquals(1, orders.size());
+        assertEquals("0", orders.get(0).get("status"));
+        assertFalse(pay.isFinishing());
+    }
+}

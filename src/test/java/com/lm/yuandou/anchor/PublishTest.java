@@ -1,0 +1,173 @@
+package com.lm.yuandou.anchor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.support.v7.widget.RecyclerView;
+
+import com.lm.yuandou.AppTest;
+import com.lm.yuandou.Host;
+import com.lm.yuandou.MainActivity;
+import com.lm.yuandou.R;
+import com.lm.yuandou.activity.ChooseProActivity;
+import com.lm.yuandou.activity.MusicListActivity;
+import com.lm.yuandou.activity.PlayPreviewActivity;
+import com.lm.yuandou.activity.PoiActivity;
+import com.lm.yuandou.activity.PublishActivity;
+import com.lm.yuandou.base.BaseApp;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import backend.Backend;
+
+import static com.lm.yuandou.anchor.Anchor.click;
+import static com.lm.yuandou.anchor.Anchor.clickExpecting;
+import static com.lm.yuandou.anchor.Anchor.text;
+import static com.lm.yuandou.anchor.Anchor.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 19: publishing a video, from MainActivity's publish entry, with music, place and product. */
+public class PublishTest extends AppTest {
+
+    /** MainActivity's "发布" for a logged-in user. */
+    private Activity publishScreen(String memberId) {
+        BaseApp.getModel().setIds(memberId);
+        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.tv_publish);
+        Activity publish = Host.follow();
+        assertTrue(publish instanceof PublishActivity);
+        return publish;
+    }
+
+    /** Opens a helper screen from the publish screen. */
+    private Activity helper(Activity publish, int entry, Class<?> screen) {
+        click(publish, entry);
+        Activity helper = Host.follow();
+        assertTrue(screen.isInstance(helper));
+        return helper;
+    }
+
+    private static RecyclerView list(Activity a) {
+        return (RecyclerView) a.findViewById(R.id.recycle_view);
+    }
+
+    @Test
+    public void publishedVideoJoinsAuthorsWorks() throws Exception {
+        // a guest: nothing opens (the login redirect is the account area's)
+        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.tv_publish);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Activity publish = publishScreen("1002");
+        clickExpecting(publish, R.id.bt_publish, "请选择视频");
+        click(publish, R.id.tv_video);
+        Anchor.pickAnswer(publish, Anchor.file("dance.mp4", "my dance video"));
+        assertEquals("dance.mp4", text(publish, R.id.tv_video));
+        // the picked video plays full screen; a tap on it closes the preview
+        click(publish, R.id.iv_video);
+        Activity preview = Host.follow();
+        assertTrue(preview instanceof PlayPreviewActivity);
+        click(preview, R.id.preview);
+        assertTrue(preview.isFinishing());
+        Host.returnResult(preview);
+        clickExpecting(publish, R.id.bt_publish, "标题不能为空");
+        type(publish, R.id.et_title, "周末的舞蹈");
+        click(publish, R.id.rb_self);
+        click(publish, R.id.bt_publish);
+        assertTrue(Host.await(() -> "发布成功".equals(Host.latestToast())));
+        assertTrue(publish.isFinishing());
+
+        List<Map<String, Object>> works = Backend.store().where("videos", "memberId", "1002");
+        assertEquals(1, works.size());
+        Map<String, Object> video = works.get(0);
+        assertEquals("周末的舞蹈", video.get("video_title"));
+        assertEquals("3", video.get("look_type"));
+        String key = ((String) video.get("video_path")).replaceFirst("^http://img.example/uploads/", "");
+        assertEquals("my dance video", new String(Backend.store().files().get(key), "UTF-8"));
+    }
+
+    @Test
+    public void musicSearchReturnsTheChosenMusic() {
+        Activity publish = publishScreen("1001");
+        Activity music = helper(publish, R.id.tv_music, MusicListActivity.class);
+        assertTrue(Host.await(() -> list(music).getAdapter().getItemCount() == 4));
+        clickExpecting(music, R.id.tv_ok, "音乐名称不能为空");
+        type(music, R.id.et_search, "晚风");
+        click(music, R.id.tv_ok);
+        assertTrue(Host.await(() -> list(music).getAdapter().getItemCount() == 1 && list(music).getChildCount() == 1));
+        list(music).getChildAt(0).performClick();
+        assertTrue(Host.await(music::isFinishing));
+        Host.returnResult(music);
+        assertEquals("城市晚风", text(publish, R.id.tv_music));
+    }
+
+    /** The phone's geocoder (Robolectric's answers only the instance a test holds): it knows one place. */
+    @Implements(Geocoder.class)
+    public static class OnePlaceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
+            Address a = new Address(Locale.CHINA);
+            a.setFeatureName("故宫博物院");
+            a.setAddressLine(0, "北京市东城区景山前街4号");
+            a.setLocality("北京市");
+            a.setLatitude(39.916);
+            a.setLongitude(116.397);
+            listener.onGeocode(name.equals("故宫") ? Collections.singletonList(a) : Collections.<Address>emptyList());
+        }
+    }
+
+    @Test
+    @Config(shadows = OnePlaceGeocoder.class)
+    public void placePickReturnsThePlace() {
+        Activity publish = publishScreen("1001");
+        Activity poi = helper(publish, R.id.tv_address, PoiActivity.class);
+        type(poi, R.id.et_search, "故宫");
+        assertTrue(Host.await(() -> list(poi).getChildCount() == 1));
+        list(poi).getChildAt(0).performClick();
+        Host.settle();
+        Host.returnResult(poi);
+        assertEquals("故宫博物院", text(publish, R.id.tv_address));
+    }
+
+    @Test
+    public void productPickReturnsTheProduct() {
+        for (String[] p : new String[][]{{"501", "源豆T恤"}, {"502", "主播同款帽子"}}) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("productId", p[0]);
+            row.put("storeId", "3001");
+            row.put("product_name", p[1]);
+            row.put("list_img", "");
+            row.put("sell_price", "59.00");
+            Backend.store().insert("products", row);
+        }
+        // the anchor has a shop (MyShopActivity keeps its id as "kefu")
+        BaseApp.getModel().setKefu("3001");
+        Activity publish = publishScreen("1002");
+        Activity choose = helper(publish, R.id.tv_product, ChooseProActivity.class);
+        assertTrue(Host.await(() -> list(choose).getChildCount() == 2));
+        list(choose).getChildAt(1).performClick();
+        Host.settle();
+        click(choose, R.id.tv_edit);
+        Host.returnResult(choose);
+        assertEquals("主播同款帽子", text(publish, R.id.tv_product));
+    }
+}
