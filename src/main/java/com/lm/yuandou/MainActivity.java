@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lm.yuandou.activity.LoginActivity;
+import com.lm.yuandou.activity.PublishActivity;
 import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.fragment.DefaultFragment;
 
@@ -63,6 +64,17 @@ public class MainActivity extends AppCompatActivity {
                 }
                 showTab(3);
                 break;
+        }
+    }
+
+    /** 发布视频：需已登录 */
+    @OnClick(R.id.tv_publish)
+    public void onPublishClicked() {
+        // 发布需要登录
+        if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+            startActivity(new Intent(this, LoginActivity.class));
+        } else {
+            startActivity(new Intent(this, PublishActivity.class));
         }
     }
 
