@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.MainActivity;
+import com.lm.yuandou.activity.LoginActivity;
 import com.lm.yuandou.R;
 import com.lm.yuandou.activity.ChooseProActivity;
 import com.lm.yuandou.activity.MusicListActivity;
@@ -67,10 +68,10 @@ public class PublishTest extends AppTest {
 
     @Test
     public void publishedVideoJoinsAuthorsWorks() throws Exception {
-        // a guest: nothing opens (the login redirect is the account area's)
+        // a guest is sent to log in
         Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, R.id.tv_publish);
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Activity publish = publishScreen("1002");
         clickExpecting(publish, R.id.bt_publish, "请选择视频");
