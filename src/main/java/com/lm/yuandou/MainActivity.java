@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lm.yuandou.activity.LiveHallFragment;
 import com.lm.yuandou.fragment.DefaultFragment;
 
 /**
@@ -35,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         mFragments = new Fragment[]{
                 DefaultFragment.create(),
                 DefaultFragment.create(),
-                DefaultFragment.create(),
+                new LiveHallFragment(),
                 DefaultFragment.create()};
         showTab(0);
     }

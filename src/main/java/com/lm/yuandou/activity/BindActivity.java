@@ -1,0 +1,32 @@
+package com.lm.yuandou.activity;
+
+import com.lm.yuandou.R;
+import com.lm.yuandou.base.BasePresenter;
+import com.lm.yuandou.base.ToolBarColorActivity;
+
+/**
+ * PLACEHOLDER written by the live-room developer only so that the live screens compile: an empty screen in
+ * place of the phone binding screen of the account area (opened from LoginActivity). The owning area's screen replaces this file.
+ */
+public class BindActivity extends ToolBarColorActivity {
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_empty;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return "绑定手机号";
+    }
+
+    @Override
+    protected String provideButton() {
+        return null;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lm.yuandou.activity;
+
+import com.lm.yuandou.R;
+import com.lm.yuandou.base.BasePresenter;
+import com.lm.yuandou.base.ToolBarColorActivity;
+
+/**
+ * PLACEHOLDER written by the live-room developer only so that the live screens compile: an empty screen in
+ * place of the real-name screen (opened from Cast2Activity and RealNameAuthStateActivity). The owning area's screen replaces this file.
+ */
+public class RealNameActivity extends ToolBarColorActivity {
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_empty;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return "实名认证";
+    }
+
+    @Override
+    protected String provideButton() {
+        return null;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+}

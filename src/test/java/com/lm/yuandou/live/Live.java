@@ -1,0 +1,114 @@
+package com.lm.yuandou.live;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lm.yuandou.Host;
+import com.lm.yuandou.MainActivity;
+import com.lm.yuandou.R;
+import com.lm.yuandou.base.BaseApp;
+import com.lm.yuandou.base.UserModel;
+import com.lm.yuandou.bean.MyBean;
+import com.lm.yuandou.bean.TokenBean;
+import com.lm.yuandou.chat.liveroom.common.net.TCHTTPMgr;
+import com.lm.yuandou.chat.liveroom.user.TCUserMgr;
+import com.tencent.imsdk.TIMManager;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Steps the live-room tests share: a restored session, the live tab, a room entered from it. */
+final class Live {
+    private Live() {
+    }
+
+    /**
+     * 小源 (1001) is logged in as a restored session is: what the login saved, and the live-room account
+     * registered and logged in with the token the start fetches (WelcomeActivity.login).
+     */
+    static void session() {
+        UserModel m = BaseApp.getModel();
+        m.setLogin(true);
+        m.setIds("1001");
+        m.setUserPhone("13800000001");
+        m.setUsername("小源");
+        m.setImagePath("uploads/head1001.png");
+        TokenBean token = new TokenBean();
+        token.talk_sign = "sig-zhibo1001";
+        token.data = new MyBean();
+        token.data.nickName = "小源";
+        token.data.image_head = "uploads/head1001.png";
+        TCUserMgr.getInstance().register("zhibo1001", "1111111", new TCHTTPMgr.Callback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                TCUserMgr.getInstance().login("zhibo1001", "1111111", token, new TCHTTPMgr.Callback() {
+                    @Override
+                    public void onSuccess(JSONObject data) {
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        assertTrue(Host.await(() -> "zhibo1001".equals(TIMManager.getInstance().getLoginUser())));
+    }
+
+    /** MainActivity with its live tab (直播) shown and loaded. */
+    static MainActivity liveTab() {
+        MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.tv_live).performClick();
+        assertTrue(Host.await(() -> {
+            RecyclerView grid = main.findViewById(R.id.recycle_view);
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
+        }));
+        Host.settle();
+        return main;
+    }
+
+    /** What the window shows, laid out on a 1080 x 1920 screen. */
+    static String screen(Activity a) {
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return Host.screenText(a);
+    }
+
+    /** Taps the first room of the live hall's grid and follows to the room screen. */
+    static Activity enterRoom(MainActivity main) {
+        screen(main);
+        RecyclerView grid = main.findViewById(R.id.recycle_view);
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(0);
+        assertNotNull("the live hall shows no room", cell);
+        cell.itemView.performClick();
+        assertTrue(Host.await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null));
+        Activity room = Host.follow();
+        Host.settle();
+        return room;
+    }
+
+    /** A user's row on the server. */
+    static Map<String, Object> user(String memberId) {
+        return Backend.store().find("users", "memberId", memberId);
+    }
+
+    static void assertWallet(String expected, String memberId) {
+        assertEquals(expected, String.valueOf(user(memberId).get("wallet")));
+    }
+}
