@@ -39,6 +39,15 @@ final class VideoApi {
             }
             return Reply.fail(400, "操作类型错误");
         });
+        // Minimal Task/lookAdd (a minute of watching, type 2: a live room), written for the live-room jobs.
+        Backend.route("Task/lookAdd", r -> {
+            if (Backend.store().find("users", "memberId", r.p("memberId")) == null) return Reply.fail(401, "未获得用户ID!");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("memberId", r.p("memberId"));
+            row.put("type", r.p("type"));
+            Backend.store().insert("look_records", row);
+            return Reply.ok(null);
+        });
         // memberId: whose info; memberIds: who looks
         Backend.route("Video/memberInfo", r -> {
             Map<String, Object> user = Backend.store().find("users", "memberId", r.p("memberId"));

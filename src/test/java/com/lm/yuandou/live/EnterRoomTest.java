@@ -1,19 +1,27 @@
 package com.lm.yuandou.live;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.MainActivity;
 import com.lm.yuandou.R;
 import com.lm.yuandou.chat.liveroom.audience.TCAudienceActivity;
+import com.lm.yuandou.widget.VideoMorePop;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24/25: the live tab lists the live rooms; a tap enters the room, which shows its anchor; back leaves. */
+/**
+ * Jobs 24/25: the live tab lists the live rooms, filtered by the style chosen; a tap enters the room, which shows
+ * its anchor; back leaves.
+ */
 public class EnterRoomTest extends AppTest {
     @Test
     public void enterSeededRoomFromLiveTab() {
@@ -33,5 +41,29 @@ public class EnterRoomTest extends AppTest {
 
         room.findViewById(R.id.btn_back).performClick();
         assertTrue(Host.await(room::isFinishing));
+    }
+
+    @Test
+    public void styleChosenUnderMoreFiltersTheRooms() {
+        Live.session();
+        MainActivity main = Live.liveTab();
+        ViewGroup tags = main.findViewById(R.id.id_flowlayout);
+        assertEquals("更多", ((TextView) tags.getChildAt(tags.getChildCount() - 1)).getText().toString());
+        tags.getChildAt(tags.getChildCount() - 1).performClick();
+        assertTrue(Host.await(() -> popup(main) != null));
+        RecyclerView styles = Live.layout(popup(main)).findViewById(R.id.recycle_view);
+        View dance = styles.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("跳舞", ((TextView) dance.findViewById(R.id.tv_name)).getText().toString());
+        dance.performClick();
+        RecyclerView grid = main.findViewById(R.id.recycle_view);
+        assertTrue(Host.await(() -> popup(main) == null && grid.getAdapter().getItemCount() == 0));
+    }
+
+    private static VideoMorePop popup(MainActivity main) {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof VideoMorePop) return (VideoMorePop) decor.getChildAt(i);
+        }
+        return null;
     }
 }

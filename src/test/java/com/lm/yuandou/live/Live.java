@@ -1,9 +1,13 @@
 package com.lm.yuandou.live;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lm.yuandou.Host;
 import com.lm.yuandou.MainActivity;
@@ -18,6 +22,7 @@ import com.tencent.imsdk.TIMManager;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -83,10 +88,7 @@ final class Live {
 
     /** What the window shows, laid out on a 1080 x 1920 screen. */
     static String screen(Activity a) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layout(a.getWindow().getDecorView());
         return Host.screenText(a);
     }
 
@@ -101,6 +103,61 @@ final class Live {
         Activity room = Host.follow();
         Host.settle();
         return room;
+    }
+
+    /** Session, live tab, and the first room entered from it. */
+    static Activity room() {
+        session();
+        return enterRoom(liveTab());
+    }
+
+    /** The lines of the room's message list, as its rows show them. */
+    static String chat(Activity room) {
+        ListView list = room.findViewById(R.id.im_msg_listview);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            sb.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_msg)).getText()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** The dialog (popup) shown last. */
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        return d;
+    }
+
+    /** Taps the view of the last dialog. */
+    static void tapInDialog(int id) {
+        View v = dialog().findViewById(id);
+        assertNotNull("the dialog has no such view", v);
+        v.performClick();
+    }
+
+    /** What the last dialog shows, laid out on a 1080 x 1920 screen. */
+    static String dialogText() {
+        View decor = layout(dialog().getWindow().getDecorView());
+        StringBuilder sb = new StringBuilder();
+        texts(decor, sb);
+        return sb.toString();
+    }
+
+    static View layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
     }
 
     /** A user's row on the server. */
