@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * One page of the gift grid: gifts page*8 .. page*8+7 of the list. Each shows its picture, name and price in
- * the currency chosen (sendType 1 coins: price, 2 beans: beans, 3 poundage: poundage); the chosen gift is
+ * the currency chosen (sendType 1 coins: price, 2 beans: beans, 3 poundage (佣金): poundage); the chosen gift is
  * marked. A tap reports the position within the page.
  */
 public class GiftListAdapter extends BaseAdapter {

@@ -23,14 +23,12 @@ public class VideoMorePop extends BottomPopupView {
     }
 
     private final List<StyleListBean> mList;
-    /** Which screen opens it; the live hall passes 0. */
-    private final int mType;
     private final onClickListener mListener;
 
+    /** type: which screen opens it (the live hall and its tab pass 0; nothing else opens it). */
     public VideoMorePop(Context context, List<StyleListBean> list, int type, onClickListener listener) {
         super(context);
         mList = list;
-        mType = type;
         mListener = listener;
     }
 

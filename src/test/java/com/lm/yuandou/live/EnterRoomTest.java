@@ -15,8 +15,12 @@ import com.lm.yuandou.widget.VideoMorePop;
 
 import org.junit.Test;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 24/25: the live tab lists the live rooms, filtered by the style chosen; a tap enters the room, which shows
@@ -41,6 +45,17 @@ public class EnterRoomTest extends AppTest {
 
         room.findViewById(R.id.btn_back).performClick();
         assertTrue(Host.await(room::isFinishing));
+    }
+
+    @Test
+    public void roomEndedMeanwhileIsNotEntered() {
+        Live.session();
+        MainActivity main = Live.liveTab();
+        Backend.store().find("rooms", "roomId", "2001").put("status", 0);
+        RecyclerView grid = Live.layout(main.getWindow().getDecorView()).findViewById(R.id.recycle_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Host.await(() -> "直播已结束".equals(Host.latestToast())));
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lm.yuandou.chat.liveroom;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -28,8 +29,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import android.os.Bundle;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
