@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lm.yuandou.activity.LiveHallFragment;
 import com.lm.yuandou.activity.LoginActivity;
 import com.lm.yuandou.activity.PublishActivity;
 import com.lm.yuandou.base.BaseApp;
@@ -40,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         mFragments = new Fragment[]{
                 DefaultFragment.create(),
                 DefaultFragment.create(),
-                DefaultFragment.create(),
+                new LiveHallFragment(),
                 DefaultFragment.create()};
         showTab(0);
     }

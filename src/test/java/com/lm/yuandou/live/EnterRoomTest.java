@@ -1,0 +1,84 @@
+package com.lm.yuandou.live;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lm.yuandou.AppTest;
+import com.lm.yuandou.Host;
+import com.lm.yuandou.MainActivity;
+import com.lm.yuandou.R;
+import com.lm.yuandou.chat.liveroom.audience.TCAudienceActivity;
+import com.lm.yuandou.widget.VideoMorePop;
+
+import org.junit.Test;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 24/25: the live tab lists the live rooms, filtered by the style chosen; a tap enters the room, which shows
+ * its anchor; back leaves.
+ */
+public class EnterRoomTest extends AppTest {
+    @Test
+    public void enterSeededRoomFromLiveTab() {
+        Live.session();
+        MainActivity main = Live.liveTab();
+        String hall = Live.screen(main);
+        assertTrue(hall, hall.contains("小豆的直播间"));
+        assertTrue(hall, hall.contains("唱歌"));
+
+        Activity room = Live.enterRoom(main);
+        assertEquals(TCAudienceActivity.class, room.getClass());
+        String screen = Live.screen(room);
+        assertTrue(screen, screen.contains("主播小豆"));
+        assertTrue(screen, screen.contains("1002"));
+        assertTrue(screen, screen.contains("直播币：120.00"));
+        assertTrue(screen, screen.contains("我们提倡绿色直播"));
+
+        room.findViewById(R.id.btn_back).performClick();
+        assertTrue(Host.await(room::isFinishing));
+    }
+
+    @Test
+    public void roomEndedMeanwhileIsNotEntered() {
+        Live.session();
+        MainActivity main = Live.liveTab();
+        Backend.store().find("rooms", "roomId", "2001").put("status", 0);
+        RecyclerView grid = Live.layout(main.getWindow().getDecorView()).findViewById(R.id.recycle_view);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Host.await(() -> "直播已结束".equals(Host.latestToast())));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void styleChosenUnderMoreFiltersTheRooms() {
+        Live.session();
+        MainActivity main = Live.liveTab();
+        ViewGroup tags = main.findViewById(R.id.id_flowlayout);
+        assertEquals("更多", ((TextView) tags.getChildAt(tags.getChildCount() - 1)).getText().toString());
+        tags.getChildAt(tags.getChildCount() - 1).performClick();
+        assertTrue(Host.await(() -> popup(main) != null));
+        RecyclerView styles = Live.layout(popup(main)).findViewById(R.id.recycle_view);
+        View dance = styles.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("跳舞", ((TextView) dance.findViewById(R.id.tv_name)).getText().toString());
+        dance.performClick();
+        RecyclerView grid = main.findViewById(R.id.recycle_view);
+        assertTrue(Host.await(() -> popup(main) == null && grid.getAdapter().getItemCount() == 0));
+    }
+
+    private static VideoMorePop popup(MainActivity main) {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof VideoMorePop) return (VideoMorePop) decor.getChildAt(i);
+        }
+        return null;
+    }
+}
