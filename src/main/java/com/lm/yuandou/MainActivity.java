@@ -18,6 +18,8 @@ import com.lm.yuandou.activity.LoginActivity;
 import com.lm.yuandou.activity.PublishActivity;
 import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.fragment.DefaultFragment;
+import com.lm.yuandou.fragment.GuanZhuFragment;
+import com.lm.yuandou.fragment.HomeFragment;
 
 /**
  * 主页：底部标签（首页、商城、直播、我的），各标签的 Fragment 只创建一次，切换时 show/hide。
@@ -39,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mMainActivity = this;
         mFragments = new Fragment[]{
-                DefaultFragment.create(),
-                DefaultFragment.create(),
+                new HomeFragment(),
+                new GuanZhuFragment(),
                 new LiveHallFragment(),
                 DefaultFragment.create()};
         showTab(0);

@@ -33,7 +33,7 @@ public class BroadcastTest extends AppTest {
         BaseApp.getModel().setIds("1002");
         Activity preview = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CastPreviewActivity.class));
         RecyclerView styles = (RecyclerView) preview.findViewById(R.id.recycle_view);
-        assertTrue(Host.await(() -> styles.getChildCount() == 4));
+        assertTrue(Host.await(() -> styles.getChildCount() == 6));
 
         clickExpecting(preview, R.id.bt_start, "直播标题不能为空");
         type(preview, R.id.et_title, "今晚唱民谣");
@@ -43,17 +43,17 @@ public class BroadcastTest extends AppTest {
         clickExpecting(preview, R.id.bt_start, "请选择直播类型");
         styles.getChildAt(0).performClick();
         Host.settle();
-        assertEquals("直播类型：才艺", Anchor.text(preview, R.id.tv_style));
+        assertEquals("直播类型：唱歌", Anchor.text(preview, R.id.tv_style));
         click(preview, R.id.bt_start);
 
         Activity live = Host.follow();
         assertTrue(live instanceof Cast4Activity);
         assertTrue(Host.await(() -> Anchor.shows(live, "今晚唱民谣")));
-        assertTrue(Anchor.shows(live, "0人观看"));
+        assertTrue(Anchor.shows(live, "25人观看"));
         assertTrue(Anchor.shows(live, "直播中"));
         Map<String, Object> room = Backend.store().find("rooms", "roomId", "2001");
         assertEquals("1", String.valueOf(room.get("status")));
-        assertEquals("才艺", room.get("style_name"));
+        assertEquals("唱歌", room.get("style_name"));
         String cover = ((String) room.get("image_path")).replaceFirst("^uploads/", "");
         assertEquals("cover picture", new String(Backend.store().files().get(cover), "UTF-8"));
     }

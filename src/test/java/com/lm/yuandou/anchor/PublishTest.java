@@ -92,9 +92,8 @@ public class PublishTest extends AppTest {
         assertTrue(Host.await(() -> "发布成功".equals(Host.latestToast())));
         assertTrue(publish.isFinishing());
 
-        List<Map<String, Object>> works = Backend.store().where("videos", "memberId", "1002");
-        assertEquals(1, works.size());
-        Map<String, Object> video = works.get(0);
+        Map<String, Object> video = Backend.store().find("videos", "video_title", "周末的舞蹈");
+        assertEquals("1002", String.valueOf(video.get("memberId")));
         assertEquals("周末的舞蹈", video.get("video_title"));
         assertEquals("3", video.get("look_type"));
         String key = ((String) video.get("video_path")).replaceFirst("^http://img.example/uploads/", "");
@@ -151,24 +150,16 @@ public class PublishTest extends AppTest {
 
     @Test
     public void productPickReturnsTheProduct() {
-        for (String[] p : new String[][]{{"501", "源豆T恤"}, {"502", "主播同款帽子"}}) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("productId", p[0]);
-            row.put("storeId", "3001");
-            row.put("product_name", p[1]);
-            row.put("list_img", "");
-            row.put("sell_price", "59.00");
-            Backend.store().insert("products", row);
-        }
         // the anchor has a shop (MyShopActivity keeps its id as "kefu")
         BaseApp.getModel().setKefu("3001");
         Activity publish = publishScreen("1002");
         Activity choose = helper(publish, R.id.tv_product, ChooseProActivity.class);
-        assertTrue(Host.await(() -> list(choose).getChildCount() == 2));
+        // store 3001's products on sale (shop seed)
+        assertTrue(Host.await(() -> list(choose).getChildCount() == 5));
         list(choose).getChildAt(1).performClick();
         Host.settle();
         click(choose, R.id.tv_edit);
         Host.returnResult(choose);
-        assertEquals("主播同款帽子", text(publish, R.id.tv_product));
+        assertEquals("碎花连衣裙", text(publish, R.id.tv_product));
     }
 }

@@ -52,7 +52,8 @@ public class EnterRoomTest extends AppTest {
         Live.session();
         MainActivity main = Live.liveTab();
         Backend.store().find("rooms", "roomId", "2001").put("status", 0);
-        RecyclerView grid = Live.layout(main.getWindow().getDecorView()).findViewById(R.id.recycle_view);
+        Live.layout(main.getWindow().getDecorView());
+        RecyclerView grid = Live.grid(main);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(Host.await(() -> "直播已结束".equals(Host.latestToast())));
         assertNull(shadowOf(main).peekNextStartedActivity());
@@ -70,7 +71,7 @@ public class EnterRoomTest extends AppTest {
         View dance = styles.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("跳舞", ((TextView) dance.findViewById(R.id.tv_name)).getText().toString());
         dance.performClick();
-        RecyclerView grid = main.findViewById(R.id.recycle_view);
+        RecyclerView grid = Live.grid(main);
         assertTrue(Host.await(() -> popup(main) == null && grid.getAdapter().getItemCount() == 0));
     }
 

@@ -79,11 +79,21 @@ final class Live {
         MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.tv_live).performClick();
         assertTrue(Host.await(() -> {
-            RecyclerView grid = main.findViewById(R.id.recycle_view);
+            RecyclerView grid = grid(main);
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
         }));
         Host.settle();
         return main;
+    }
+
+    /** The live hall's room grid (the other tabs have lists with the same id). */
+    static RecyclerView grid(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.lm.yuandou.activity.LiveHallFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycle_view);
+            }
+        }
+        return null;
     }
 
     /** What the window shows, laid out on a 1080 x 1920 screen. */
@@ -95,7 +105,7 @@ final class Live {
     /** Taps the first room of the live hall's grid and follows to the room screen. */
     static Activity enterRoom(MainActivity main) {
         screen(main);
-        RecyclerView grid = main.findViewById(R.id.recycle_view);
+        RecyclerView grid = grid(main);
         RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(0);
         assertNotNull("the live hall shows no room", cell);
         cell.itemView.performClick();

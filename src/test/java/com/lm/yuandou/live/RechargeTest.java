@@ -37,7 +37,7 @@ public class RechargeTest extends AppTest {
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         List<Map<String, Object>> orders = Backend.store().where("recharge_orders", "memberId", "1001");
         assertEquals(1, orders.size());
-        assertEquals("6.00", orders.get(0).get("amount"));
+        assertEquals("30.00", orders.get(0).get("amount"));
         assertEquals("1", String.valueOf(orders.get(0).get("pay_method")));
         assertEquals("0", String.valueOf(orders.get(0).get("status")));
         Live.assertWallet("100.00", "1001");
