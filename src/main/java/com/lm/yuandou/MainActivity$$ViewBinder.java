@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    int[] ids = {R.id.tv_home, R.id.tv_guanzhu, R.id.tv_live, R.id.tv_my};
+    int[] ids = {R.id.tv_home, R.id.tv_guanzhu, R.id.tv_live, R.id.tv_my, R.id.tv_msg};
     for (int id : ids) {
       view = finder.findRequiredView(source, id, "method 'onViewClicked'");
       view.setOnClickListener(new DebouncingOnClickListener() {

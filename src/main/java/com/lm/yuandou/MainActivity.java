@@ -1,9 +1,11 @@
 package com.lm.yuandou;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.lm.yuandou.activity.MessageActivity;
+import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.fragment.DefaultFragment;
 
 /**
@@ -40,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         showTab(0);
     }
 
-    @OnClick({R.id.tv_home, R.id.tv_guanzhu, R.id.tv_live, R.id.tv_my})
+    @OnClick({R.id.tv_home, R.id.tv_guanzhu, R.id.tv_live, R.id.tv_my, R.id.tv_msg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_home:
@@ -54,6 +58,11 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.tv_my:
                 showTab(3);
+                break;
+            case R.id.tv_msg:
+                if (!TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+                    startActivity(new Intent(this, MessageActivity.class));
+                }
                 break;
         }
     }

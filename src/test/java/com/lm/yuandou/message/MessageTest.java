@@ -1,0 +1,243 @@
+package com.lm.yuandou.message;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.lm.yuandou.AppTest;
+import com.lm.yuandou.Host;
+import com.lm.yuandou.MainActivity;
+import com.lm.yuandou.R;
+import com.lm.yuandou.activity.ChatSettingActivity;
+import com.lm.yuandou.activity.ComActivity;
+import com.lm.yuandou.activity.ContactActivity;
+import com.lm.yuandou.activity.ContactChooseActivity;
+import com.lm.yuandou.activity.HeiMingDanListActivity;
+import com.lm.yuandou.activity.MessageActivity;
+import com.lm.yuandou.activity.UserInfoActivity;
+import com.lm.yuandou.activity.ZanActivity;
+import com.lm.yuandou.base.BaseApp;
+import com.lm.yuandou.bean.TokenBean;
+import com.lm.yuandou.bean.VideoListBean;
+import com.lm.yuandou.chat.ChatActivity;
+import com.lm.yuandou.chat.liveroom.common.net.TCHTTPMgr;
+import com.lm.yuandou.chat.liveroom.user.TCUserMgr;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Messages and chat jobs (issue 11) of user 1001, restored session, from MainActivity's 消息 entry. */
+public class MessageTest extends AppTest {
+
+    @Before
+    public void restoredSession() {
+        BaseApp.getModel().setIds("1001");
+        // what WelcomeActivity does on a logged-in start: the IM account "zhibo" + id, logged in with getsign's talk_sign
+        final TokenBean token = new TokenBean();
+        token.talk_sign = "sig1001";
+        final TCHTTPMgr.Callback none = new TCHTTPMgr.Callback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        };
+        TCUserMgr.getInstance().register("zhibo1001", "1111111", none);
+        TCUserMgr.getInstance().login("zhibo1001", "1111111", token, none);
+        Host.settle();
+    }
+
+    @Test
+    public void commentsAndLikesReceivedAreListed() {
+        Activity messages = messages();
+        Activity com = open(messages, R.id.miv_com);
+        assertTrue(com instanceof ComActivity);
+        String shown = Host.screenText(com);
+        assertTrue(shown, shown.contains("路人甲\n这是哪里呀") && shown.contains("主播小豆\n拍得真好看"));
+        assertFalse(shown.contains("主播加油"));
+        Host.returnResult(com);
+
+        Activity zan = open(messages, R.id.miv_zan);
+        assertTrue(zan instanceof ZanActivity);
+        assertTrue(Host.screenText(zan).contains("路人甲\n赞了你的作品"));
+        row(zan, 0).findViewById(R.id.iv_headPic).performClick();
+        Intent profile = shadowOf(zan).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1003", profile.getStringExtra("memberId"));
+    }
+
+    @Test
+    public void guestMessagesEntryDoesNotOpenMessages() {
+        BaseApp.getModel().setIds("");
+        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.tv_msg).performClick();
+        Host.settle();
+        assertFalse(Host.follow() instanceof MessageActivity);
+    }
+
+    @Test
+    public void contactOpensChatAndSentMessageIsInTheConversation() {
+        Activity contacts = open(messages(), R.id.miv_contact);
+        assertTrue(contacts instanceof ContactActivity);
+        String shown = Host.screenText(contacts);
+        assertTrue(shown, shown.contains("好友\n主播小豆\n私信\n") && shown.contains("路人甲"));
+        Activity chat = tap(contacts, R.id.iv_chat);
+        assertTrue(chat instanceof ChatActivity);
+        assertTrue(Host.screenText(chat).startsWith("主播小豆"));
+
+        chat.findViewById(R.id.tv_send).performClick();     // empty: nothing is sent
+        Host.settle();
+        String text = "你好" + System.nanoTime();
+        ((EditText) chat.findViewById(R.id.et_msg)).setText(text);
+        chat.findViewById(R.id.tv_send).performClick();
+        Host.settle();
+        assertTrue(Host.screenText(chat).contains(text));
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_msg)).getText().toString());
+        Host.returnResult(chat);
+
+        Activity again = tap(contacts, R.id.iv_chat);
+        assertTrue(Host.screenText(again).contains(text));
+    }
+
+    @Test
+    public void sharingAVideoSendsItToTheChosenFriend() {
+        VideoListBean.VideoList video = new VideoListBean().new VideoList();
+        video.videoId = "5001";
+        video.memberId = "1001";
+        video.video_title = "海边日落" + System.nanoTime();
+        video.video_img = "uploads/video5001.png";
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), ContactChooseActivity.class);
+        share.putExtra("type", 1);
+        share.putExtra("video", video);
+        Activity choose = Host.launch(share);
+        Host.settle();
+        row(choose, 0).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(Host.screenText(choose).contains("主播小豆") && confirm.isShowing());
+        confirm.findViewById(R.id.tv_affirm).performClick();
+        Host.settle();
+        assertEquals("分享成功", Host.latestToast());
+
+        Activity chat = chat("1002", "主播小豆");
+        assertTrue(Host.screenText(chat).contains("[视频] " + video.video_title));
+    }
+
+    @Test
+    public void blockAndUnblockShowInTheBlacklist() {
+        Activity setting = settings("1002", "主播小豆");
+        assertEquals("拉黑", title(setting));
+        setting.findViewById(R.id.miv_black).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        Host.settle();
+        assertEquals("拉黑成功", Host.latestToast());
+        assertEquals("解除拉黑", title(setting));
+        assertTrue(Host.screenText(blacklist()).contains("主播小豆"));
+
+        setting = settings("1002", "主播小豆");
+        assertEquals("解除拉黑", title(setting));
+        setting.findViewById(R.id.miv_black).performClick();
+        Host.settle();
+        assertEquals("解除成功", Host.latestToast());
+        assertEquals("拉黑", title(setting));
+
+        Activity black = blacklist();
+        assertEquals("路人甲\n移除\n", Host.screenText(black).replaceFirst("(?s)^黑名单\n", ""));
+        ((ListView) black.findViewById(R.id.lv_list)).getChildAt(0).findViewById(R.id.tv_yichu).performClick();
+        Host.settle();
+        assertEquals("移除成功", Host.latestToast());
+        assertFalse(Host.screenText(black).contains("路人甲"));
+    }
+
+    @Test
+    public void pinIsKept() {
+        Activity setting = settings("1003", "路人甲");
+        Switch top = (Switch) setting.findViewById(R.id.sw_top);
+        boolean pinned = !top.isChecked();
+        top.performClick();
+        Host.returnResult(setting);
+        Host.returnResult(Host.top());
+
+        Activity again = settings("1003", "路人甲");
+        assertEquals(pinned, ((Switch) again.findViewById(R.id.sw_top)).isChecked());
+    }
+
+    /** MainActivity's 消息 entry. */
+    private static Activity messages() {
+        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.tv_msg).performClick();
+        Activity messages = Host.follow();
+        assertTrue(messages instanceof MessageActivity);
+        return messages;
+    }
+
+    private static Activity open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        Activity next = Host.follow();
+        Host.settle();
+        return next;
+    }
+
+    /** Taps view id of the first list row and follows to the screen it starts. */
+    private static Activity tap(Activity a, int id) {
+        row(a, 0).findViewById(id).performClick();
+        Activity next = Host.follow();
+        Host.settle();
+        return next;
+    }
+
+    private static View row(Activity a, int position) {
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycle_view);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The chat as ContactActivity opens it. */
+    private static Activity chat(String memberId, String name) {
+        ChatInfo info = new ChatInfo();
+        info.setType(TIMConversationType.C2C);
+        info.setId(memberId);
+        info.setChatName(name);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("chatInfo", info);
+        Activity chat = Host.launch(intent);
+        Host.settle();
+        return chat;
+    }
+
+    /** The chat's 设置. */
+    private static Activity settings(String memberId, String name) {
+        Activity setting = open(chat(memberId, name), R.id.tv_edit);
+        assertTrue(setting instanceof ChatSettingActivity);
+        return setting;
+    }
+
+    /** The title of the 拉黑 row. */
+    private static String title(Activity setting) {
+        return ((TextView) ((ViewGroup) setting.findViewById(R.id.miv_black)).getChildAt(0)).getText().toString();
+    }
+
+    /** The blacklist as SettingActivity's 黑名单 opens it. */
+    private static Activity blacklist() {
+        Activity black = Host.launch(new Intent(RuntimeEnvironment.getApplication(), HeiMingDanListActivity.class));
+        Host.settle();
+        return black;
+    }
+}
