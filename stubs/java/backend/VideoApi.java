@@ -13,7 +13,7 @@ import java.util.Map;
  * Tables: {@code videos} (VideoListBean.VideoList fields; the poster's nickName, image_head and member_type are
  * read from {@code users}; besides: play_count, look_type 1 public / 2 only the poster, city, lat, lng,
  * create_time), {@code likes}, {@code collects}, {@code coins} ({memberId, videoId}), {@code follows} ({memberId,
- * memberIds}: memberId follows memberIds), {@code blacks} ({memberId, memberIds}: memberId blocked memberIds),
+ * memberIds}: memberId follows memberIds), {@code blacklist} (MessageApi),
  * {@code reports}, {@code report_reasons} (RepReasonBean), {@code hot_prices} (HotBean), {@code hot_orders},
  * {@code looks}.
  * <p>
@@ -265,13 +265,9 @@ final class VideoApi {
                 Backend.store().insert("reports", rep);
                 return Reply.ok(new ArrayList<>(), "举报成功");
             }
-            case 17:
-                if (blocked(me, other)) return Reply.fail(400, "已经拉黑了");
-                Backend.store().insert("blacks", pair("memberId", me, "memberIds", other));
-                return Reply.ok(new ArrayList<>(), "拉黑成功");
             default:
-                if (!remove("blacks", "memberId", me, "memberIds", other)) return Reply.fail(400, "没有拉黑该用户");
-                return Reply.ok(new ArrayList<>(), "已取消拉黑");
+                // 17 block, 18 unblock: the blacklist of the messages area
+                return MessageApi.block(r, type == 17);
         }
     }
 
@@ -366,7 +362,7 @@ final class VideoApi {
     }
 
     private static boolean blocked(String me, String other) {
-        return has("blacks", "memberId", me, "memberIds", other);
+        return has("blacklist", "memberId", me, "memberIds", other);
     }
 
     private static boolean has(String table, String k1, Object v1, String k2, Object v2) {

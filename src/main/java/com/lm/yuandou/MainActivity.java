@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.lm.yuandou.activity.LiveHallFragment;
 import com.lm.yuandou.activity.LoginActivity;
 import com.lm.yuandou.activity.PublishActivity;
+import com.lm.yuandou.activity.MessageActivity;
 import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.fragment.DefaultFragment;
 import com.lm.yuandou.fragment.GuanZhuFragment;
@@ -48,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         showTab(0);
     }
 
-    @OnClick({R.id.tv_home, R.id.tv_guanzhu, R.id.tv_live, R.id.tv_my})
+    @OnClick({R.id.tv_home, R.id.tv_guanzhu, R.id.tv_live, R.id.tv_my, R.id.tv_msg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_home:
@@ -66,6 +67,14 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 }
                 showTab(3);
+                break;
+            case R.id.tv_msg:
+                // 消息需要登录
+                if (TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+                    startActivity(new Intent(this, LoginActivity.class));
+                } else {
+                    startActivity(new Intent(this, MessageActivity.class));
+                }
                 break;
         }
     }
