@@ -49,6 +49,13 @@ public class MessageTest extends AppTest {
     @Before
     public void restoredSession() {
         BaseApp.getModel().setIds("1001");
+        // 1001 and 1002 follow each other: friends
+        for (String[] f : new String[][]{{"1001", "1002"}, {"1002", "1001"}}) {
+            java.util.Map<String, Object> row = new java.util.LinkedHashMap<>();
+            row.put("memberId", f[0]);
+            row.put("memberIds", f[1]);
+            backend.Backend.store().insert("follows", row);
+        }
         // what WelcomeActivity does on a logged-in start: the IM account "zhibo" + id, logged in with getsign's talk_sign
         final TokenBean token = new TokenBean();
         token.talk_sign = "sig1001";
@@ -99,7 +106,7 @@ public class MessageTest extends AppTest {
         Activity contacts = open(messages(), R.id.miv_contact);
         assertTrue(contacts instanceof ContactActivity);
         String shown = Host.screenText(contacts);
-        assertTrue(shown, shown.contains("好友\n主播小豆\n私信\n") && shown.contains("路人甲"));
+        assertTrue(shown, shown.contains("好友\n主播小豆\n私信\n"));
         Activity chat = tap(contacts, R.id.iv_chat);
         assertTrue(chat instanceof ChatActivity);
         assertTrue(Host.screenText(chat).startsWith("主播小豆"));

@@ -39,9 +39,10 @@ public class FeedTest extends VideoTest {
             assertTrue(Host.screenText(city).contains("0.1Km"));
             assertFalse(Host.screenText(city).contains("周末去爬山"));
 
+            int likes = Backend.store().table("likes").size();
             tap(city, R.id.iv_like);
             assertEquals("请先登录", Host.latestToast());
-            assertEquals(1, Backend.store().table("likes").size());
+            assertEquals(likes, Backend.store().table("likes").size());
 
             session("1001");
             tap(city, R.id.iv_like);
