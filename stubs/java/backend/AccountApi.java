@@ -6,5 +6,9 @@ final class AccountApi {
     }
 
     static void install() {
+        // ---- written by [growth] for the partners' upgrade (the lead reconciles): the platform's figures,
+        // one row of the table "about" (seed growth.json), as AboutBean ----
+        Backend.route("User/about", r -> Reply.ok(Backend.store().table("about").get(0)));
+        // ---- end ----
     }
 }

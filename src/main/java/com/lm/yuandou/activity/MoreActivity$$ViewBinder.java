@@ -70,6 +70,12 @@ public class MoreActivity$$ViewBinder<T extends MoreActivity> implements ButterK
         target.onViewClicked(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.miv_guild, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.miv_setting, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -102,7 +102,7 @@ public class MoreActivity extends ToolBarColorActivity<MyPresenter> implements C
 
     }
 
-    @OnClick({R.id.miv_city_partner, R.id.miv_wallet, R.id.miv_order, R.id.miv_promotion, R.id.miv_task, R.id.miv_setting, R.id.miv_shop, R.id.miv_renwu, R.id.miv_collection, R.id.ll_my_yuandou, R.id.ll_my_power})
+    @OnClick({R.id.miv_city_partner, R.id.miv_wallet, R.id.miv_order, R.id.miv_promotion, R.id.miv_task, R.id.miv_setting, R.id.miv_shop, R.id.miv_renwu, R.id.miv_guild, R.id.miv_collection, R.id.ll_my_yuandou, R.id.ll_my_power})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         // Only the two ll_ branches use this intent. They tell MyPowerAvtivity what to show with
@@ -151,6 +151,9 @@ public class MoreActivity extends ToolBarColorActivity<MyPresenter> implements C
                 break;
             case R.id.miv_renwu:
                 startActivity(MissionActivity.class);
+                break;
+            case R.id.miv_guild:
+                startActivity(GuildActivity.class);
                 break;
             case R.id.ll_my_power:
                 intent.putExtra("id", 0);

@@ -70,6 +70,7 @@ public class SettingActivity extends ToolBarColorActivity<MyPresenter> implement
             e.printStackTrace();
         }
         GeneralUtil.getLocalVersion(getContext());
+        versionUpdate();
         mBundle = new Bundle();
     }
 

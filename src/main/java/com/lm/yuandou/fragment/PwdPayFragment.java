@@ -100,7 +100,7 @@ public class PwdPayFragment extends ToolBarFragment<PwdChangePresenter> implemen
         // The plain map is never sent. Only the encrypted string goes out.
         Map<String,Object> maps = new HashMap<>();
         maps.put("parameter",parameter);
-        HttpUtils.pwdChange(new SubscriberRes<List<String>>(view) {
+        HttpUtils.pwdPayChange(new SubscriberRes<List<String>>(view) {
             @Override
             public void onSuccess(List<String> psBean) {
                 PwdPayFragment.this.toast("修改成功");

@@ -20,14 +20,15 @@ import java.util.List;
  */
 public class FeedBackPresenter extends BasePresenter<EntitySmsView<ImgBean>> {
     /**
-     * Sends content and type for the signed-in user through changeTel and calls view.verification
-     * on success.
+     * Sends content, type and the uploaded images (comma-joined, under "images") for the signed-in
+     * user through changeTel and calls view.verification on success.
      */
     public void doChange(View rootView, String content, int type, String google) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getIds());
         map.put("content", content);
         map.put("type", type);
+        map.put("images", google);
         String s = GeneralUtil.encryptParams(map);
         HashMap<String, Object> map1 = new HashMap<>();
         map1.put("parameter", s);

@@ -1,0 +1,32 @@
+package com.lm.yuandou.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lm.yuandou.R;
+
+public class TeenagerPwdActivity$$ViewBinder<T extends TeenagerPwdActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.et_pwd, "field 'mEtPwd'");
+        target.mEtPwd = finder.castView(view, R.id.et_pwd, "field 'mEtPwd'");
+        view = finder.findRequiredView(source, R.id.et_confirm, "field 'mEtConfirm'");
+        target.mEtConfirm = finder.castView(view, R.id.et_confirm, "field 'mEtConfirm'");
+        view = finder.findRequiredView(source, R.id.bt_ok, "method 'onViewClicked'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mEtPwd = null;
+        target.mEtConfirm = null;
+    }
+}
