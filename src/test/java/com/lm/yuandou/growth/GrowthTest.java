@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.R;
+import com.lm.yuandou.activity.CityPartnerActivity;
+import com.lm.yuandou.activity.CityPartnerStateActivity;
 import com.lm.yuandou.activity.GrowUpActivity;
 import com.lm.yuandou.activity.GuildActivity;
 import com.lm.yuandou.activity.LevelActivity;
@@ -37,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 42-48: levels, daily tasks, task packs, the partners' growth page, real-name check, guilds (member 1001). */
+/** Jobs 42-48: levels, daily tasks, task packs, the partners' growth page, city partner, real-name check, guilds (member 1001). */
 @Config(qualifiers = "h1500dp")
 public class GrowthTest extends AppTest {
 
@@ -153,6 +155,43 @@ public class GrowthTest extends AppTest {
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         assertFalse(up.isFinishing());
         assertEquals("1", user().get("member_type"));
+    }
+
+    // job 46: the hub's 城市合伙人 (city_status 1): apply; the state screen the hub opens next shows the review
+    @Test
+    public void cityPartnerApplicationGoesUnderReview() throws Exception {
+        Activity a = launch(CityPartnerActivity.class);
+        Ui.type(a, R.id.et_city_name, "王小源");
+        Ui.type(a, R.id.et_city_id, "110101199506010011");
+        Ui.pickPhoto(a, R.id.iv_city_front, "front.jpg");
+        Ui.pickPhoto(a, R.id.iv_city_observe, "back.jpg");
+        Ui.type(a, R.id.et_city_phone, "13800000001");
+        Ui.tap(a, R.id.bt_ok);
+        assertTrue(Host.follow() instanceof RealNameAuthStateActivity);
+        assertEquals("2", String.valueOf(user().get("city_status")));
+
+        Activity state = launch(CityPartnerStateActivity.class, "city_status", 2);
+        assertTrue(Host.screenText(state).contains("您提交的资料正在申请中，请耐心等待"));
+    }
+
+    @Test
+    public void cityPartnerFormChecksInOrder() throws Exception {
+        Activity a = launch(CityPartnerActivity.class);
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("真实姓名不能为空", Host.latestToast());
+        Ui.type(a, R.id.et_city_name, "王小源");
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("身份证号不能为空", Host.latestToast());
+        Ui.type(a, R.id.et_city_id, "110101199506010011");
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("身份证正面照片不能为空", Host.latestToast());
+        Ui.pickPhoto(a, R.id.iv_city_front, "front.jpg");
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("身份证反面照片不能为空", Host.latestToast());
+        Ui.pickPhoto(a, R.id.iv_city_observe, "back.jpg");
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("手机号不能为空", Host.latestToast());
+        assertEquals("1", String.valueOf(user().get("city_status")));
     }
 
     // job 47: the me tab's 实名认证 (is_ok 1): apply with the ID photos, then the fee stays unpaid

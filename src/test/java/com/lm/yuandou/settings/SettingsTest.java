@@ -1,0 +1,189 @@
+package com.lm.yuandou.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lm.yuandou.AppTest;
+import com.lm.yuandou.Host;
+import com.lm.yuandou.R;
+import com.lm.yuandou.activity.ChangePhoneActivity;
+import com.lm.yuandou.activity.ChangePwdActivity;
+import com.lm.yuandou.activity.ChangePwdPayActivity;
+import com.lm.yuandou.activity.FeedBackActivity;
+import com.lm.yuandou.activity.TeenagerModeActivity;
+import com.lm.yuandou.activity.TeenagerOpenActivity;
+import com.lm.yuandou.activity.TeenagerPwdActivity;
+import com.lm.yuandou.activity.TeenagerPwdCloseActivity;
+import com.lm.yuandou.base.BaseApp;
+import com.lm.yuandou.growth.Ui;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+import cn.smssdk.SMSSDK;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 69-73, the screens SettingActivity opens (member 1001, phone 13800000001, passwords 123456). */
+public class SettingsTest extends AppTest {
+
+    @Before
+    public void loggedIn() {
+        BaseApp.getModel().setIds("1001");
+        BaseApp.getModel().setUserPhone("13800000001");
+    }
+
+    /** Screens of earlier tests stay registered with the SMS stand-in; they must not hear this test's codes. */
+    @After
+    public void forgetSmsListeners() {
+        SMSSDK.unregisterAllEventHandler();
+    }
+
+    static Activity launch(Intent intent) {
+        Activity a = Host.launch(intent);
+        Host.settle();
+        return a;
+    }
+
+    static Intent intent(Class<? extends Activity> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    static Map<String, Object> user() {
+        return Backend.store().find("users", "memberId", "1001");
+    }
+
+    /** PwdFragment's page of ChangePwdActivity: old and new password, then 确认修改. */
+    static String changePassword(String old, String pwd) {
+        FragmentActivity a = (FragmentActivity) launch(intent(ChangePwdActivity.class));
+        View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
+        ((TextView) page.findViewById(R.id.et_pwd)).setText(old);
+        ((TextView) page.findViewById(R.id.et_new_pwd)).setText(pwd);
+        Ui.tap(page.findViewById(R.id.bt_ok));
+        return a.isFinishing() ? "finished: " + Host.latestToast() : Host.latestToast();
+    }
+
+    // job 69: 修改登录密码; the new password is the one checked from then on
+    @Test
+    public void loginPasswordChangeTakesEffect() {
+        assertEquals("finished: 修改成功", changePassword("123456", "abc12345"));
+        assertEquals("abc12345", user().get("password"));
+        assertEquals("原密码错误", changePassword("123456", "xyz12345"));
+        assertEquals("finished: 修改成功", changePassword("abc12345", "123456"));
+    }
+
+    @Test
+    public void loginPasswordChecks() {
+        assertEquals("原密码不能为空", changePassword("", "abc12345"));
+        assertEquals("新密码不能为空", changePassword("123456", " "));
+        assertEquals("密码为长度6-20位的字母或数字组合", changePassword("123456", "abc"));
+        assertEquals("123456", user().get("password"));
+    }
+
+    // job 70: 修改支付密码 changes the pay password, not the login password
+    @Test
+    public void payPasswordChange() {
+        Activity a = launch(intent(ChangePwdPayActivity.class));
+        Ui.type(a, R.id.et_pwd, "123456");
+        Ui.type(a, R.id.et_new_pwd, "pay888888");
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("修改成功", Host.latestToast());
+        assertTrue(a.isFinishing());
+        assertEquals("pay888888", user().get("payword"));
+        assertEquals("123456", user().get("password"));
+    }
+
+    // job 71: 更换绑定手机 with the SMS code sent to the new number
+    @Test
+    public void changePhoneWithSmsCode() {
+        Activity a = launch(intent(ChangePhoneActivity.class));
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("手机号不能为空!", Host.latestToast());
+        Ui.type(a, R.id.et_phone, "13900000009");
+        Ui.tap(a, R.id.tv_get_code);
+        assertFalse(a.findViewById(R.id.tv_get_code).isEnabled());
+        String code = SMSSDK.sentCode("13900000009");
+        Ui.type(a, R.id.et_code, code.equals("1000") ? "1001" : "1000");
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("验证码错误", Host.latestToast());
+        Ui.type(a, R.id.et_code, code);
+        Ui.tap(a, R.id.bt_ok);
+        assertEquals("修改成功", Host.latestToast());
+        assertTrue(a.isFinishing());
+        assertEquals("13900000009", BaseApp.getModel().getUserPhone());
+        assertEquals("13900000009", user().get("tel"));
+    }
+
+    // job 72: 青少年模式 (off): set a password to turn it on; then (on) close it with that password
+    @Test
+    public void teenagerModeOnThenOff() {
+        Activity mode = launch(intent(TeenagerModeActivity.class).putExtra("pwd", (String) null));
+        Ui.tap(mode, R.id.btn_ok);
+        Activity set = Host.follow();
+        assertTrue(set instanceof TeenagerPwdActivity);
+        Ui.type(set, R.id.et_pwd, "teen1234");
+        Ui.type(set, R.id.et_confirm, "teen1234");
+        Ui.tap(set, R.id.bt_ok);
+        assertEquals("青少年模式已开启", Host.latestToast());
+        assertTrue(set.isFinishing());
+        assertEquals("2", String.valueOf(user().get("type")));
+
+        Activity open = launch(intent(TeenagerOpenActivity.class).putExtra("back", false));
+        Ui.tap(open, R.id.btn_close);
+        Activity close = Host.follow();
+        assertTrue(close instanceof TeenagerPwdCloseActivity);
+        Ui.type(close, R.id.et_pwd, "teen0000");
+        Ui.tap(close, R.id.bt_ok);
+        assertEquals("密码错误", Host.latestToast());
+        Ui.type(close, R.id.et_pwd, "teen1234");
+        Ui.tap(close, R.id.bt_ok);
+        assertEquals("青少年模式已关闭", Host.latestToast());
+        assertTrue(close.isFinishing() && open.isFinishing());
+        assertEquals("1", String.valueOf(user().get("type")));
+    }
+
+    @Test
+    public void teenagerPasswordChecks() {
+        Activity set = launch(intent(TeenagerPwdActivity.class));
+        Ui.tap(set, R.id.bt_ok);
+        assertEquals("密码不能为空!", Host.latestToast());
+        Ui.type(set, R.id.et_pwd, "123");
+        Ui.tap(set, R.id.bt_ok);
+        assertEquals("密码为长度6-20位的字母或数字组合", Host.latestToast());
+        Ui.type(set, R.id.et_pwd, "teen1234");
+        Ui.type(set, R.id.et_confirm, "teen4321");
+        Ui.tap(set, R.id.bt_ok);
+        assertEquals("两次输入的密码不一致", Host.latestToast());
+        assertEquals("1", String.valueOf(user().get("type")));
+    }
+
+    // job 73: 意见反馈 needs text and an uploaded picture; the pictures go with it
+    @Test
+    public void feedbackWithPicture() throws Exception {
+        Activity a = launch(intent(FeedBackActivity.class));
+        Ui.tap(a, R.id.btn_ok);
+        assertEquals("请输入反馈意见", Host.latestToast());
+        Ui.type(a, R.id.et_yijian, "希望增加夜间模式");
+        Ui.tap(a, R.id.btn_ok);
+        assertEquals("请上传图片", Host.latestToast());
+        Ui.pickPhoto(a, R.id.iv_upload, "shot.jpg");
+        Ui.tap(a, R.id.btn_ok);
+        assertEquals("意见反馈成功", Host.latestToast());
+        assertTrue(a.isFinishing());
+        List<Map<String, Object>> sent = Backend.store().table("feedback");
+        assertEquals("希望增加夜间模式", sent.get(0).get("content"));
+        String image = String.valueOf(sent.get(0).get("images"));
+        assertTrue(image, image.startsWith("uploads/") && Backend.store().files().containsKey(image.substring(8)));
+    }
+}
