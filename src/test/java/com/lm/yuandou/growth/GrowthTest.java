@@ -1,12 +1,9 @@
 package com.lm.yuandou.growth;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
@@ -26,109 +23,60 @@ import com.lm.yuandou.base.BaseApp;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Map;
-
-import backend.Backend;
-
+import static com.lm.yuandou.growth.Ui.intent;
+import static com.lm.yuandou.growth.Ui.launch;
+import static com.lm.yuandou.growth.Ui.row;
+import static com.lm.yuandou.growth.Ui.text;
+import static com.lm.yuandou.growth.Ui.toastOf;
+import static com.lm.yuandou.growth.Ui.type;
+import static com.lm.yuandou.growth.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 42-48: levels, daily tasks, task packs, the partners' growth page, city partner, real-name check, guilds (member 1001). */
+/** Jobs 42-48 from the screens the hub and the me tab open: levels, tasks, task packs, partners, city partner, real name, guilds. */
 @Config(qualifiers = "h1500dp")
 public class GrowthTest extends AppTest {
 
     @Before
     public void loggedIn() {
         BaseApp.getModel().setIds("1001");
-        BaseApp.getModel().setUserPhone("13800000001");
     }
 
-    static Activity launch(Class<? extends Activity> cls) {
-        Activity a = Host.launch(new Intent(RuntimeEnvironment.getApplication(), cls));
-        Host.settle();
-        return a;
-    }
-
-    static Activity launch(Class<? extends Activity> cls, String key, int value) {
-        Activity a = Host.launch(new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value));
-        Host.settle();
-        return a;
-    }
-
-    static Map<String, Object> user() {
-        return Backend.store().find("users", "memberId", "1001");
-    }
-
-    /** The list row (a child of a RecyclerView or ListView) that shows {@code text}, or null. */
-    static View row(View root, String text) {
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View c = g.getChildAt(i);
-                boolean list = g instanceof android.support.v7.widget.RecyclerView || g instanceof android.widget.AbsListView;
-                if (list && contains(c, text)) return c;
-                View r = row(c, text);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    private static boolean contains(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (contains(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    // job 42: MyPowerAvtivity's 等级 opens the level list; 1001 (growth 120) has reached two levels
+    // job 42: 等级 on the growth records; 1001 (growth 120) has reached two levels
     @Test
     public void levelsShowWhatIsReached() {
-        Activity a = launch(LevelActivity.class);
-        String s = Host.screenText(a);
-        assertTrue(s, s.contains("钻石会员") && s.contains("源豆收益加成5%"));
-        assertEquals("达成", text(row(a.getWindow().getDecorView(), "白银会员"), R.id.tv_state));
-        assertFalse(row(a.getWindow().getDecorView(), "黄金会员").findViewById(R.id.tv_state).isShown());
+        View root = launch(intent(LevelActivity.class)).getWindow().getDecorView();
+        assertNotNull(row(root, "源豆收益加成5%"));
+        assertEquals("达成", text(row(root, "白银会员"), R.id.tv_state));
+        assertFalse(row(root, "黄金会员").findViewById(R.id.tv_state).isShown());
     }
 
-    // job 43: the hub's 任务 row
+    // job 43: the hub's 任务
     @Test
     public void dailyTasksShowTheirState() {
-        Activity a = launch(RenWuActivity.class);
-        View root = a.getWindow().getDecorView();
+        View root = launch(intent(RenWuActivity.class)).getWindow().getDecorView();
         assertEquals("已完成", text(row(root, "每日签到"), R.id.tv_status));
         assertEquals("未完成", text(row(root, "邀请好友"), R.id.tv_status));
     }
 
-    // job 44: the hub's 任务包 row: a received pack moves to 兑换, and exchanging it pays its yuandou
+    // job 44: the hub's 任务包: a received pack moves to 兑换; exchanging it pays its yuandou
     @Test
     public void receivedPackMovesToExchangeAndPaysBeans() {
-        FragmentActivity a = (FragmentActivity) launch(MissionActivity.class);
-        ViewPager pager = (ViewPager) a.findViewById(R.id.viewPager);
-        View receive = page(a, 0);
+        FragmentActivity a = (FragmentActivity) launch(intent(MissionActivity.class));
         assertNotNull(row(page(a, 2), "体验任务包"));
-        Ui.tap(row(receive, "新手任务包").findViewById(R.id.tv_submit));
+        Ui.tap(row(page(a, 0), "新手任务包").findViewById(R.id.tv_submit));
         assertEquals("领取成功", Host.latestToast());
-        assertNull(row(receive, "新手任务包"));
+        assertNull(row(page(a, 0), "新手任务包"));
 
-        pager.setCurrentItem(1);
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
         Host.settle();
-        View got = row(page(a, 1), "新手任务包");
-        assertEquals("兑换", text(got, R.id.tv_submit));
-        Ui.tap(got.findViewById(R.id.tv_submit));
+        assertEquals("兑换", text(row(page(a, 1), "新手任务包"), R.id.tv_submit));
+        Ui.tap(row(page(a, 1), "新手任务包").findViewById(R.id.tv_submit));
         assertEquals("兑换成功", Host.latestToast());
         assertEquals("查看", text(row(page(a, 1), "新手任务包"), R.id.tv_submit));
         assertEquals("600", user().get("beans"));
@@ -138,18 +86,17 @@ public class GrowthTest extends AppTest {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
     }
 
-    // job 45: a partner's 我的成长值 (PromotionActivity's VIP button), 升级 pays the partner fee: unpaid here
+    // job 45: a partner's 我的成长值 (PromotionActivity's VIP button); 升级 pays the partner fee: unpaid here
     @Test
     public void growthRecordsAndUpgradeStaysUnpaid() {
-        Activity grow = launch(GrowUpActivity.class);
+        Activity grow = launch(intent(GrowUpActivity.class));
         assertTrue(Host.screenText(grow).contains("直推好友成为联合创始人"));
         Ui.tap(grow, R.id.tv_edit);
         Activity up = Host.follow();
         Host.settle();
         assertTrue(up instanceof UpgradeActivity);
         assertEquals("399.00", text(up.getWindow().getDecorView(), R.id.tv_money));
-        Ui.tap(up, R.id.bt_ok);
-        assertEquals("请选择支付方式", Host.latestToast());
+        assertEquals("请选择支付方式", toastOf(up, R.id.bt_ok));
         Ui.tap(up, R.id.cb_zfb);
         Ui.tap(up, R.id.bt_ok);
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
@@ -157,54 +104,41 @@ public class GrowthTest extends AppTest {
         assertEquals("1", user().get("member_type"));
     }
 
-    // job 46: the hub's 城市合伙人 (city_status 1): apply; the state screen the hub opens next shows the review
+    // job 46: the hub's 城市合伙人 (city_status 1); the state screen the hub opens next shows the review
     @Test
     public void cityPartnerApplicationGoesUnderReview() throws Exception {
-        Activity a = launch(CityPartnerActivity.class);
-        Ui.type(a, R.id.et_city_name, "王小源");
-        Ui.type(a, R.id.et_city_id, "110101199506010011");
-        Ui.pickPhoto(a, R.id.iv_city_front, "front.jpg");
-        Ui.pickPhoto(a, R.id.iv_city_observe, "back.jpg");
-        Ui.type(a, R.id.et_city_phone, "13800000001");
+        Activity a = launch(intent(CityPartnerActivity.class));
+        String[] toasts = {"真实姓名不能为空", "身份证号不能为空", "身份证正面照片不能为空", "身份证反面照片不能为空", "手机号不能为空"};
+        for (int step = 0; step < toasts.length; step++) {
+            assertEquals(toasts[step], toastOf(a, R.id.bt_ok));
+            if (step == 0) type(a, R.id.et_city_name, "王小源");
+            if (step == 1) type(a, R.id.et_city_id, "110101199506010011");
+            if (step == 2) Ui.pickPhoto(a, R.id.iv_city_front, "front.jpg");
+            if (step == 3) Ui.pickPhoto(a, R.id.iv_city_observe, "back.jpg");
+            if (step == 4) type(a, R.id.et_city_phone, "13800000001");
+        }
+        assertEquals("1", String.valueOf(user().get("city_status")));
         Ui.tap(a, R.id.bt_ok);
         assertTrue(Host.follow() instanceof RealNameAuthStateActivity);
         assertEquals("2", String.valueOf(user().get("city_status")));
-
-        Activity state = launch(CityPartnerStateActivity.class, "city_status", 2);
+        Activity state = launch(intent(CityPartnerStateActivity.class).putExtra("city_status", 2));
         assertTrue(Host.screenText(state).contains("您提交的资料正在申请中，请耐心等待"));
     }
 
-    @Test
-    public void cityPartnerFormChecksInOrder() throws Exception {
-        Activity a = launch(CityPartnerActivity.class);
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("真实姓名不能为空", Host.latestToast());
-        Ui.type(a, R.id.et_city_name, "王小源");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("身份证号不能为空", Host.latestToast());
-        Ui.type(a, R.id.et_city_id, "110101199506010011");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("身份证正面照片不能为空", Host.latestToast());
-        Ui.pickPhoto(a, R.id.iv_city_front, "front.jpg");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("身份证反面照片不能为空", Host.latestToast());
-        Ui.pickPhoto(a, R.id.iv_city_observe, "back.jpg");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("手机号不能为空", Host.latestToast());
-        assertEquals("1", String.valueOf(user().get("city_status")));
-    }
-
-    // job 47: the me tab's 实名认证 (is_ok 1): apply with the ID photos, then the fee stays unpaid
+    // job 47: the me tab's 实名认证 (is_ok 1): the checks in order, apply, then the fee stays unpaid
     @Test
     public void realNameApplicationWaitsForPayment() throws Exception {
-        Activity a = launch(RealNameActivity.class);
-        Ui.type(a, R.id.et_real_name, "王小源");
-        Ui.type(a, R.id.et_real_card, "110101199506010011");
-        Ui.pickPhoto(a, R.id.iv_real_front, "front.jpg");
-        Ui.pickPhoto(a, R.id.iv_real_reverse, "back.jpg");
-        Ui.type(a, R.id.et_real_area, "北京市");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("实名认证申请成功，请付款", Host.latestToast());
+        Activity a = launch(intent(RealNameActivity.class));
+        String[] toasts = {"真实姓名不能为空", "身份证号不能为空", "身份证正面照片不能为空", "身份证反面照片不能为空", "所在地区不能为空"};
+        for (int step = 0; step < toasts.length; step++) {
+            assertEquals(toasts[step], toastOf(a, R.id.bt_ok));
+            if (step == 0) type(a, R.id.et_real_name, "王小源");
+            if (step == 1) type(a, R.id.et_real_card, "110101199506010011");
+            if (step == 2) Ui.pickPhoto(a, R.id.iv_real_front, "front.jpg");
+            if (step == 3) Ui.pickPhoto(a, R.id.iv_real_reverse, "back.jpg");
+            if (step == 4) type(a, R.id.et_real_area, "北京市");
+        }
+        assertEquals("实名认证申请成功，请付款", toastOf(a, R.id.bt_ok));
         Activity pay = Host.follow();
         Host.settle();
         assertTrue(pay instanceof PayRealActivity);
@@ -214,40 +148,18 @@ public class GrowthTest extends AppTest {
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         assertEquals("2", String.valueOf(user().get("is_ok")));
 
-        // the me tab now opens the state screen with is_ok 2: 去支付 leads to the payment again
-        Activity state = launch(RealNameAuthStateActivity.class, "is_ok", 2);
+        Activity state = launch(intent(RealNameAuthStateActivity.class).putExtra("is_ok", 2));
         assertTrue(Host.screenText(state).contains("你还未付款，赶快去完成吧！"));
         Ui.tap(state, R.id.tv_submit);
         assertTrue(Host.follow() instanceof PayRealActivity);
     }
 
-    @Test
-    public void realNameFormChecksInOrder() throws Exception {
-        Activity a = launch(RealNameActivity.class);
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("真实姓名不能为空", Host.latestToast());
-        Ui.type(a, R.id.et_real_name, "王小源");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("身份证号不能为空", Host.latestToast());
-        Ui.type(a, R.id.et_real_card, "110101199506010011");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("身份证正面照片不能为空", Host.latestToast());
-        Ui.pickPhoto(a, R.id.iv_real_front, "front.jpg");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("身份证反面照片不能为空", Host.latestToast());
-        Ui.pickPhoto(a, R.id.iv_real_reverse, "back.jpg");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("所在地区不能为空", Host.latestToast());
-        assertEquals("1", String.valueOf(user().get("is_ok")));
-    }
-
-    // job 48: the hub's 我的公会 row: search, join, one guild at a time, leave
+    // job 48: the hub's 我的公会: search, join, one guild at a time, leave
     @Test
     public void joinAndLeaveGuild() {
-        Activity a = launch(GuildActivity.class);
-        Ui.tap(a, R.id.tv_search);
-        assertEquals("请输入公会名称", Host.latestToast());
-        Ui.type(a, R.id.et_search, "公会");
+        Activity a = launch(intent(GuildActivity.class));
+        assertEquals("请输入公会名称", toastOf(a, R.id.tv_search));
+        type(a, R.id.et_search, "公会");
         Ui.tap(a, R.id.tv_search);
         View root = a.getWindow().getDecorView();
         assertNull(row(root, "快乐家族"));

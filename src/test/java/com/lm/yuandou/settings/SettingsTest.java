@@ -1,7 +1,6 @@
 package com.lm.yuandou.settings;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.lm.yuandou.growth.Ui;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -31,6 +29,10 @@ import java.util.Map;
 import backend.Backend;
 import cn.smssdk.SMSSDK;
 
+import static com.lm.yuandou.growth.Ui.intent;
+import static com.lm.yuandou.growth.Ui.launch;
+import static com.lm.yuandou.growth.Ui.toastOf;
+import static com.lm.yuandou.growth.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,20 +52,6 @@ public class SettingsTest extends AppTest {
         SMSSDK.unregisterAllEventHandler();
     }
 
-    static Activity launch(Intent intent) {
-        Activity a = Host.launch(intent);
-        Host.settle();
-        return a;
-    }
-
-    static Intent intent(Class<? extends Activity> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
-
-    static Map<String, Object> user() {
-        return Backend.store().find("users", "memberId", "1001");
-    }
-
     /** PwdFragment's page of ChangePwdActivity: old and new password, then 确认修改. */
     static String changePassword(String old, String pwd) {
         FragmentActivity a = (FragmentActivity) launch(intent(ChangePwdActivity.class));
@@ -74,21 +62,16 @@ public class SettingsTest extends AppTest {
         return a.isFinishing() ? "finished: " + Host.latestToast() : Host.latestToast();
     }
 
-    // job 69: 修改登录密码; the new password is the one checked from then on
+    // job 69: 修改登录密码: the checks, then the new password is the one checked from then on
     @Test
     public void loginPasswordChangeTakesEffect() {
+        assertEquals("原密码不能为空", changePassword("", "abc12345"));
+        assertEquals("新密码不能为空", changePassword("123456", " "));
+        assertEquals("密码为长度6-20位的字母或数字组合", changePassword("123456", "abc"));
         assertEquals("finished: 修改成功", changePassword("123456", "abc12345"));
         assertEquals("abc12345", user().get("password"));
         assertEquals("原密码错误", changePassword("123456", "xyz12345"));
         assertEquals("finished: 修改成功", changePassword("abc12345", "123456"));
-    }
-
-    @Test
-    public void loginPasswordChecks() {
-        assertEquals("原密码不能为空", changePassword("", "abc12345"));
-        assertEquals("新密码不能为空", changePassword("123456", " "));
-        assertEquals("密码为长度6-20位的字母或数字组合", changePassword("123456", "abc"));
-        assertEquals("123456", user().get("password"));
     }
 
     // job 70: 修改支付密码 changes the pay password, not the login password
@@ -97,8 +80,7 @@ public class SettingsTest extends AppTest {
         Activity a = launch(intent(ChangePwdPayActivity.class));
         Ui.type(a, R.id.et_pwd, "123456");
         Ui.type(a, R.id.et_new_pwd, "pay888888");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("修改成功", Host.latestToast());
+        assertEquals("修改成功", toastOf(a, R.id.bt_ok));
         assertTrue(a.isFinishing());
         assertEquals("pay888888", user().get("payword"));
         assertEquals("123456", user().get("password"));
@@ -108,34 +90,34 @@ public class SettingsTest extends AppTest {
     @Test
     public void changePhoneWithSmsCode() {
         Activity a = launch(intent(ChangePhoneActivity.class));
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("手机号不能为空!", Host.latestToast());
+        assertEquals("手机号不能为空!", toastOf(a, R.id.bt_ok));
         Ui.type(a, R.id.et_phone, "13900000009");
         Ui.tap(a, R.id.tv_get_code);
         assertFalse(a.findViewById(R.id.tv_get_code).isEnabled());
         String code = SMSSDK.sentCode("13900000009");
         Ui.type(a, R.id.et_code, code.equals("1000") ? "1001" : "1000");
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("验证码错误", Host.latestToast());
+        assertEquals("验证码错误", toastOf(a, R.id.bt_ok));
         Ui.type(a, R.id.et_code, code);
-        Ui.tap(a, R.id.bt_ok);
-        assertEquals("修改成功", Host.latestToast());
+        assertEquals("修改成功", toastOf(a, R.id.bt_ok));
         assertTrue(a.isFinishing());
         assertEquals("13900000009", BaseApp.getModel().getUserPhone());
         assertEquals("13900000009", user().get("tel"));
     }
 
-    // job 72: 青少年模式 (off): set a password to turn it on; then (on) close it with that password
+    // job 72: 青少年模式 (off): set a password (checked) to turn it on; then (on) close it with that password
     @Test
     public void teenagerModeOnThenOff() {
         Activity mode = launch(intent(TeenagerModeActivity.class).putExtra("pwd", (String) null));
         Ui.tap(mode, R.id.btn_ok);
         Activity set = Host.follow();
         assertTrue(set instanceof TeenagerPwdActivity);
+        assertEquals("密码不能为空!", toastOf(set, R.id.bt_ok));
+        Ui.type(set, R.id.et_pwd, "123");
+        assertEquals("密码为长度6-20位的字母或数字组合", toastOf(set, R.id.bt_ok));
         Ui.type(set, R.id.et_pwd, "teen1234");
+        assertEquals("两次输入的密码不一致", toastOf(set, R.id.bt_ok));
         Ui.type(set, R.id.et_confirm, "teen1234");
-        Ui.tap(set, R.id.bt_ok);
-        assertEquals("青少年模式已开启", Host.latestToast());
+        assertEquals("青少年模式已开启", toastOf(set, R.id.bt_ok));
         assertTrue(set.isFinishing());
         assertEquals("2", String.valueOf(user().get("type")));
 
@@ -144,27 +126,10 @@ public class SettingsTest extends AppTest {
         Activity close = Host.follow();
         assertTrue(close instanceof TeenagerPwdCloseActivity);
         Ui.type(close, R.id.et_pwd, "teen0000");
-        Ui.tap(close, R.id.bt_ok);
-        assertEquals("密码错误", Host.latestToast());
+        assertEquals("密码错误", toastOf(close, R.id.bt_ok));
         Ui.type(close, R.id.et_pwd, "teen1234");
-        Ui.tap(close, R.id.bt_ok);
-        assertEquals("青少年模式已关闭", Host.latestToast());
+        assertEquals("青少年模式已关闭", toastOf(close, R.id.bt_ok));
         assertTrue(close.isFinishing() && open.isFinishing());
-        assertEquals("1", String.valueOf(user().get("type")));
-    }
-
-    @Test
-    public void teenagerPasswordChecks() {
-        Activity set = launch(intent(TeenagerPwdActivity.class));
-        Ui.tap(set, R.id.bt_ok);
-        assertEquals("密码不能为空!", Host.latestToast());
-        Ui.type(set, R.id.et_pwd, "123");
-        Ui.tap(set, R.id.bt_ok);
-        assertEquals("密码为长度6-20位的字母或数字组合", Host.latestToast());
-        Ui.type(set, R.id.et_pwd, "teen1234");
-        Ui.type(set, R.id.et_confirm, "teen4321");
-        Ui.tap(set, R.id.bt_ok);
-        assertEquals("两次输入的密码不一致", Host.latestToast());
         assertEquals("1", String.valueOf(user().get("type")));
     }
 
@@ -172,14 +137,11 @@ public class SettingsTest extends AppTest {
     @Test
     public void feedbackWithPicture() throws Exception {
         Activity a = launch(intent(FeedBackActivity.class));
-        Ui.tap(a, R.id.btn_ok);
-        assertEquals("请输入反馈意见", Host.latestToast());
+        assertEquals("请输入反馈意见", toastOf(a, R.id.btn_ok));
         Ui.type(a, R.id.et_yijian, "希望增加夜间模式");
-        Ui.tap(a, R.id.btn_ok);
-        assertEquals("请上传图片", Host.latestToast());
+        assertEquals("请上传图片", toastOf(a, R.id.btn_ok));
         Ui.pickPhoto(a, R.id.iv_upload, "shot.jpg");
-        Ui.tap(a, R.id.btn_ok);
-        assertEquals("意见反馈成功", Host.latestToast());
+        assertEquals("意见反馈成功", toastOf(a, R.id.btn_ok));
         assertTrue(a.isFinishing());
         List<Map<String, Object>> sent = Backend.store().table("feedback");
         assertEquals("希望增加夜间模式", sent.get(0).get("content"));
