@@ -12,8 +12,10 @@ final class MeApi {
         // ---- written by [growth]/[settings] for their screens (the lead reconciles): the member's row as
         // MyBean, without the passwords ----
         Backend.route("User/index", r -> {
-            Map<String, Object> u = GrowthApi.user(r);
-            if (u == null) return GrowthApi.noUser(r);
+            String id = r.p("memberId");
+            if (id == null || id.isEmpty()) return Reply.fail(400, "未获得用户ID!");
+            Map<String, Object> u = Backend.store().find("users", "memberId", id);
+            if (u == null) return Reply.fail(400, "用户不存在");
             Map<String, Object> data = new LinkedHashMap<>(u);
             data.remove("password");
             data.remove("payword");

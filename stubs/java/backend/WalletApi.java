@@ -11,8 +11,10 @@ final class WalletApi {
 
     static void install() {
         Backend.route("User/doChange", r -> {
-            Map<String, Object> u = GrowthApi.user(r);
-            if (u == null) return GrowthApi.noUser(r);
+            String id = r.p("memberId");
+            if (id == null || id.isEmpty()) return Reply.fail(400, "未获得用户ID!");
+            Map<String, Object> u = Backend.store().find("users", "memberId", id);
+            if (u == null) return Reply.fail(400, "用户不存在");
             int type = r.i("type", 0);
             switch (type) {
                 // ---- written by [settings] (the lead reconciles): 1 phone, 3 feedback, 2/4/6/8 teenager mode ----
@@ -46,8 +48,8 @@ final class WalletApi {
 
     /** Type 3: feedback with the uploaded images ("images", comma-joined paths). */
     private static Reply feedback(Req r) {
-        if (GrowthApi.empty(r.p("content"))) return Reply.fail(400, "请输入反馈意见");
-        if (GrowthApi.empty(r.p("images"))) return Reply.fail(400, "请上传图片");
+        if (empty(r.p("content"))) return Reply.fail(400, "请输入反馈意见");
+        if (empty(r.p("images"))) return Reply.fail(400, "请上传图片");
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("memberId", r.p("memberId"));
         f.put("content", r.p("content"));
@@ -63,8 +65,8 @@ final class WalletApi {
      */
     private static Reply teenager(Map<String, Object> u, Req r, int type) {
         String pwd = r.p("password");
-        String set = GrowthApi.str(u.get("teenager_pwd"));
-        if (GrowthApi.empty(pwd)) return Reply.fail(400, "密码不能为空");
+        String set = str(u.get("teenager_pwd"));
+        if (empty(pwd)) return Reply.fail(400, "密码不能为空");
         switch (type) {
             case 2:
                 if (!set.isEmpty() && !set.equals(pwd)) return Reply.fail(400, "密码错误");
@@ -86,6 +88,14 @@ final class WalletApi {
                 u.put("teenager_pwd", pwd);
                 return Reply.ok(new ArrayList<>(), "修改成功");
         }
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static String str(Object o) {
+        return o == null ? "" : String.valueOf(o);
     }
 
     // ---- end of [settings] ----
