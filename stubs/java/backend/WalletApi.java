@@ -139,9 +139,14 @@ final class WalletApi {
                 case 1:
                     return changeTel(r, u);
                 case 3:
-                    return feedback(r, u);
+                    return feedback(r);
                 case 5:
                     return withdraw(r, u);
+                case 2:
+                case 4:
+                case 6:
+                case 8:
+                    return teenager(u, r, r.i("type", 0));
                 default:
                     return Reply.fail(400, "操作类型有误");
             }
@@ -158,15 +163,15 @@ final class WalletApi {
         return Reply.ok(new ArrayList<>(), "修改成功");
     }
 
-    /** Type 3 (FeedBackPresenter.doChange): the feedback is kept. */
-    private static Reply feedback(Req r, Map<String, Object> u) {
-        String content = r.p("content");
-        if (content == null || content.trim().isEmpty()) return Reply.fail(400, "请输入反馈意见");
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("memberId", u.get("memberId"));
-        row.put("content", content);
-        row.put("create_time", now());
-        Backend.store().insert("feedbacks", row);
+    /** Type 3 (FeedBackPresenter): feedback with the uploaded images ("images", comma-joined paths). */
+    private static Reply feedback(Req r) {
+        if (empty(r.p("content"))) return Reply.fail(400, "请输入反馈意见");
+        if (empty(r.p("images"))) return Reply.fail(400, "请上传图片");
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("memberId", r.p("memberId"));
+        f.put("content", r.p("content"));
+        f.put("images", r.p("images"));
+        Backend.store().insert("feedback", f);
         return Reply.ok(new ArrayList<>(), "反馈成功");
     }
 
@@ -215,5 +220,41 @@ final class WalletApi {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /**
+     * Teenager mode, kept on the user as type (2 on, 1 off, what User/index answers), teenager ("1"/"0") and
+     * teenager_pwd: 2 turn on with password (the one set before, if any), 4 turn off with password, 6 change
+     * (old_password, password), 8 forgotten (tel of the account, new password).
+     */
+    private static Reply teenager(Map<String, Object> u, Req r, int type) {
+        String pwd = r.p("password");
+        String set = str(u.get("teenager_pwd"));
+        if (empty(pwd)) return Reply.fail(400, "密码不能为空");
+        switch (type) {
+            case 2:
+                if (!set.isEmpty() && !set.equals(pwd)) return Reply.fail(400, "密码错误");
+                u.put("teenager_pwd", pwd);
+                u.put("type", 2L);
+                u.put("teenager", "1");
+                return Reply.ok(new ArrayList<>(), "青少年模式已开启");
+            case 4:
+                if (!set.equals(pwd)) return Reply.fail(400, "密码错误");
+                u.put("type", 1L);
+                u.put("teenager", "0");
+                return Reply.ok(new ArrayList<>(), "青少年模式已关闭");
+            case 6:
+                if (!set.equals(r.p("old_password"))) return Reply.fail(400, "原密码错误");
+                u.put("teenager_pwd", pwd);
+                return Reply.ok(new ArrayList<>(), "修改成功");
+            default:
+                if (!Store.same(u.get("tel"), r.p("tel"))) return Reply.fail(400, "手机号与绑定手机号不一致");
+                u.put("teenager_pwd", pwd);
+                return Reply.ok(new ArrayList<>(), "修改成功");
+        }
+    }
+
+    private static String str(Object o) {
+        return o == null ? "" : String.valueOf(o);
     }
 }
