@@ -84,6 +84,9 @@ public class LiuShuiMingXiActivity extends ToolBarColorActivity<CashListPresente
         super.initAllMembersView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecycleView.setLayoutManager(layoutManager);
+        mAdapter = new DetailListAdapter(getContext(), new ArrayList<CashListBean.CashList>());
+        mAdapter.bindToRecyclerView(mRecycleView);
+        mAdapter.setOnLoadMoreListener(this, mRecycleView);
         // initData must run before either popup can open. showType needs mFenLeiAdapter and
         // showTime needs years and months, all built there.
         initData();
@@ -124,27 +127,30 @@ public class LiuShuiMingXiActivity extends ToolBarColorActivity<CashListPresente
 
     @Override
     public void model(CashListBean model) {
-
+        mTvDetail.setText("收益 ¥" + model.cash_in + "    提现 ¥" + model.cash_out);
     }
 
     @Override
     public void refresh(List<CashListBean.CashList> data, int code) {
-
+        mRefreshLayout.finishRefresh();
+        mAdapter.setNewData(data);
     }
 
     @Override
     public void loadMore(List<CashListBean.CashList> data, int code) {
-
+        mAdapter.addData(data);
+        if (data.isEmpty()) mAdapter.loadMoreEnd();
+        else mAdapter.loadMoreComplete();
     }
 
     @Override
     public void addDatas(List<CashListBean.CashList> data, int code) {
-
+        mAdapter.setNewData(data);
     }
 
     @Override
     public void onLoadMoreRequested() {
-
+        presenter.getSCashList(rootView, ++page, 2);
     }
 
     @OnClick({R.id.iv_choose, R.id.iv_month})

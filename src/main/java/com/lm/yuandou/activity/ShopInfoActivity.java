@@ -146,7 +146,7 @@ public class ShopInfoActivity extends ToolBarColorActivity<StoreInfoPresenter> i
             case R.id.miv_name://店铺名称
                 if (mInfoBean == null) return;
                 mBundle.clear();
-                mBundle.putString("storeName", mInfoBean.trueName);
+                mBundle.putString("storeName", mInfoBean.store_name);
                 startActivity(StoreNameActivity.class, mBundle);
                 break;
             case R.id.miv_express://选择快递

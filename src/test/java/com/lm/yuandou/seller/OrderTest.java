@@ -1,0 +1,84 @@
+package com.lm.yuandou.seller;
+
+import android.app.Activity;
+
+import com.lm.yuandou.AppTest;
+import com.lm.yuandou.Host;
+import com.lm.yuandou.R;
+import com.lm.yuandou.activity.DeliverActivity;
+import com.lm.yuandou.activity.OrderInfoActivity;
+import com.lm.yuandou.activity.OrderManagerActivity;
+import com.lm.yuandou.activity.RefundOrderActivity;
+import com.lm.yuandou.fragment.OrderAlreadyFragment;
+import com.lm.yuandou.fragment.OrderReadyFragment;
+import com.lm.yuandou.fragment.OrderRefundFragment;
+
+import org.junit.Test;
+
+import static com.lm.yuandou.seller.Seller.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 67: the store's orders: ship, cancel, refunds. */
+public class OrderTest extends AppTest {
+
+    @Test
+    public void shippedOrderMovesToShipped() {
+        OrderManagerActivity orders = open(openShop(), R.id.ll_order);
+        clickInRow(tab(orders, OrderReadyFragment.class), "7001", R.id.tv_go);
+        DeliverActivity deliver = (DeliverActivity) Host.follow();
+        Host.settle();
+        click(deliver, R.id.btn_ok);
+        assertEquals("请选择快递公司", Host.latestToast());
+        click(deliver, R.id.tv_express);
+        wheels().get(0).setValue(1);
+        clickInDialog(R.id.tv_ok);
+        click(deliver, R.id.btn_ok);
+        assertEquals("请填写快递单号", Host.latestToast());
+        type(deliver, R.id.et_num, "ZT3000000009");
+        click(deliver, R.id.btn_ok);
+        assertEquals("发货成功", Host.latestToast());
+        back(deliver);
+
+        assertNull(row(tab(orders, OrderReadyFragment.class), "7001"));
+        String shipped = text(row(tab(orders, OrderAlreadyFragment.class), "7001"));
+        assertTrue(shipped, shipped.contains("卖家已发货"));
+    }
+
+    @Test
+    public void cancelFromOrderDetail() {
+        OrderManagerActivity orders = open(openShop(), R.id.ll_order);
+        click(row(tab(orders, OrderReadyFragment.class), "7001"));
+        OrderInfoActivity info = (OrderInfoActivity) Host.follow();
+        Host.settle();
+        String shown = text(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("收货人：小源 13800000001") && shown.contains("请尽快发货"));
+        click(info, R.id.btn_cancel);
+        clickInDialog(R.id.tv_affirm);
+        assertEquals("订单已取消", Host.latestToast());
+        back(info);
+        shown = text(row(tab(orders, OrderReadyFragment.class), "7001"));
+        assertTrue(shown, shown.contains("商家已取消") && !shown.contains("去发货"));
+    }
+
+    @Test
+    public void agreedRefundWaitsForTheReturn() {
+        Activity shop = openShop();
+        OrderManagerActivity orders = open(shop, R.id.ll_order);
+        clickInRow(tab(orders, OrderRefundFragment.class), "7004", R.id.tv_agree);
+        clickInDialog(R.id.tv_affirm);
+        assertEquals("已同意", Host.latestToast());
+        assertTrue(orders.isFinishing());
+        back(orders);
+
+        orders = open(shop, R.id.ll_order);
+        String shown = text(row(tab(orders, OrderRefundFragment.class), "7004"));
+        assertTrue(shown, shown.contains("等待买家退货") && !shown.contains("同意"));
+        click(row(tab(orders, OrderRefundFragment.class), "7004"));
+        RefundOrderActivity refund = (RefundOrderActivity) Host.follow();
+        Host.settle();
+        shown = text(refund.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("退款原因：商品破损") && !shown.contains("同意退款"));
+    }
+}

@@ -1,0 +1,142 @@
+package com.lm.yuandou.seller;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lm.yuandou.AppTest;
+import com.lm.yuandou.Host;
+import com.lm.yuandou.R;
+import com.lm.yuandou.activity.ProductInfoActivity;
+import com.lm.yuandou.activity.ProductManagerActivity;
+import com.lm.yuandou.activity.ProductNewActivity;
+import com.lm.yuandou.activity.ProductSearchActivity;
+import com.lm.yuandou.fragment.ProductAllFragment;
+import com.lm.yuandou.fragment.ProductDownFragment;
+import com.lm.yuandou.fragment.ProductSellFragment;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+import backend.Backend;
+
+import static com.lm.yuandou.seller.Seller.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 64–66: manage, add and edit the store's products. */
+public class ProductTest extends AppTest {
+
+    @Test
+    public void addedProductIsListedAndGoesOnSale() throws IOException {
+        Activity shop = openShop();
+        ProductManagerActivity manager = open(shop, R.id.ll_manager);
+        ProductNewActivity form = open(manager, R.id.tv_edit);
+        type(form, R.id.et_title, "海盐芝士饼干");
+        type(form, R.id.et_fee, "6");
+        type(form, R.id.et_format, "200g 袋装");
+        type(form, R.id.et_price, "19.9");
+        type(form, R.id.et_num, "30");
+        click(footer(form));
+        clickInDialog(R.id.tv_choose);
+        pickPicture(form);
+        click(form, R.id.ll_category);
+        clickInDialog("确定");
+        assertEquals("饼干", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
+        click(form, R.id.btn_ok);
+        assertEquals("发布成功,请等待审核", Host.latestToast());
+        back(form);
+
+        back(manager);
+        manager = open(shop, R.id.ll_manager);
+        View added = row(tab(manager, ProductAllFragment.class), "海盐芝士饼干");
+        assertTrue(text(added).contains("待审核"));
+        assertNull(row(tab(manager, ProductSellFragment.class), "海盐芝士饼干"));
+
+        // the platform approves it; the seller puts it on sale
+        Backend.store().find("products", "product_name", "海盐芝士饼干").put("status", 2);
+        back(manager);
+        manager = open(shop, R.id.ll_manager);
+        clickInRow(tab(manager, ProductAllFragment.class), "海盐芝士饼干", R.id.tv_down);
+        assertEquals("上架成功", Host.latestToast());
+        back(manager);
+        manager = open(shop, R.id.ll_manager);
+        assertNotNull(row(tab(manager, ProductSellFragment.class), "海盐芝士饼干"));
+    }
+
+    @Test
+    public void formChecksComeInOrder() {
+        ProductNewActivity form = open(open(openShop(), R.id.ll_manager), R.id.tv_edit);
+        String[] toasts = {"商品名称不能为空", "快递费不能为空", "商品规格不能为空", "商品价格不能为空", "库存数量不能为空"};
+        int[] fields = {R.id.et_title, R.id.et_fee, R.id.et_format, R.id.et_price, R.id.et_num};
+        String[] values = {"海盐芝士饼干", "6", "200g", "19.9", "30"};
+        for (int i = 0; i < toasts.length; i++) {
+            click(form, R.id.btn_ok);
+            assertEquals(toasts[i], Host.latestToast());
+            type(form, fields[i], values[i]);
+        }
+        // an added spec row is checked like the main one
+        click(form, R.id.ll_add);
+        click(form, R.id.btn_ok);
+        assertEquals("商品规格不能为空", Host.latestToast());
+        View spec = row(form.findViewById(R.id.recycle_view), "");
+        ((EditText) spec.findViewById(R.id.et_format)).setText("400g");
+        ((EditText) spec.findViewById(R.id.et_price)).setText("35");
+        click(form, R.id.btn_ok);
+        assertEquals("库存数量不能为空", Host.latestToast());
+        ((EditText) spec.findViewById(R.id.et_num)).setText("10");
+        click(form, R.id.btn_ok);
+        assertEquals("宝贝详情不能为空", Host.latestToast());
+        assertNull(Backend.store().find("products", "product_name", "海盐芝士饼干"));
+    }
+
+    @Test
+    public void editedProductShows() {
+        Activity shop = openShop();
+        ProductManagerActivity manager = open(shop, R.id.ll_manager);
+        clickInRow(tab(manager, ProductAllFragment.class), "蜂蜜柚子茶", R.id.tv_edit);
+        ProductInfoActivity edit = (ProductInfoActivity) Host.follow();
+        Host.settle();
+        assertEquals("蜂蜜柚子茶", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
+        type(edit, R.id.et_title, "蜂蜜柚子茶 1kg");
+        type(edit, R.id.et_price, "49");
+        click(edit, R.id.btn_ok);
+        assertEquals("修改成功,请等待审核", Host.latestToast());
+        back(edit);
+        back(manager);
+        manager = open(shop, R.id.ll_manager);
+        String shown = text(row(tab(manager, ProductAllFragment.class), "蜂蜜柚子茶 1kg"));
+        assertTrue(shown, shown.contains("¥49") && shown.contains("待审核"));
+    }
+
+    @Test
+    public void takeOffSaleAndSearch() {
+        Activity shop = openShop();
+        ProductManagerActivity manager = open(shop, R.id.ll_manager);
+        clickInRow(tab(manager, ProductSellFragment.class), "手工黄油曲奇", R.id.tv_down);
+        assertEquals("下架成功", Host.latestToast());
+        assertNull(row(tab(manager, ProductSellFragment.class), "手工黄油曲奇"));
+        back(manager);
+        manager = open(shop, R.id.ll_manager);
+        assertNotNull(row(tab(manager, ProductDownFragment.class), "手工黄油曲奇"));
+
+        click(manager, R.id.tv_search);
+        assertEquals("搜索内容不能为空", Host.latestToast());
+        type(manager, R.id.et_key, "柚子");
+        ProductSearchActivity search = open(manager, R.id.tv_search);
+        String shown = text(search.findViewById(R.id.recycle_view));
+        assertTrue(shown, shown.contains("蜂蜜柚子茶") && !shown.contains("手工黄油曲奇"));
+    }
+
+    /** The "add a detail picture" footer under the detail pictures. */
+    private static View footer(Activity form) {
+        RecyclerView pics = form.findViewById(R.id.recycle_view2);
+        View last = pics.getChildAt(pics.getChildCount() - 1);
+        return ((android.view.ViewGroup) last).getChildAt(0);
+    }
+}
