@@ -18,9 +18,9 @@ import com.lm.yuandou.activity.LoginActivity;
 import com.lm.yuandou.activity.PublishActivity;
 import com.lm.yuandou.activity.MessageActivity;
 import com.lm.yuandou.base.BaseApp;
-import com.lm.yuandou.fragment.DefaultFragment;
 import com.lm.yuandou.fragment.GuanZhuFragment;
 import com.lm.yuandou.fragment.HomeFragment;
+import com.lm.yuandou.fragment.MyFragment;
 
 /**
  * 主页：底部标签（首页、商城、直播、我的），各标签的 Fragment 只创建一次，切换时 show/hide。
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
                 new HomeFragment(),
                 new GuanZhuFragment(),
                 new LiveHallFragment(),
-                DefaultFragment.create()};
+                new MyFragment()};
         showTab(0);
     }
 

@@ -168,11 +168,9 @@ public class GoodDetailActivity extends ToolBarColorActivity<DetailPresenter> im
                 }
                 break;
             case R.id.tv_all_praise:
-                // PraiseActivity 经 FragmentFactory 依赖其他模块的页面，这里按类名打开
-                Intent praise = new Intent();
-                praise.setClassName(getContext(), "com.lm.yuandou.activity.PraiseActivity");
-                praise.putExtra("productId", mProductId);
-                startActivity(praise);
+                Bundle praise = new Bundle();
+                praise.putString("productId", mProductId);
+                startActivity(PraiseActivity.class, praise);
                 break;
             case R.id.btn_buy:
                 if (mBean == null || mBean.specs == null || mBean.specs.isEmpty()) {
