@@ -155,7 +155,7 @@ public class PublishTest extends AppTest {
         Activity publish = publishScreen("1002");
         Activity choose = helper(publish, R.id.tv_product, ChooseProActivity.class);
         // store 3001's products on sale (shop seed)
-        assertTrue(Host.await(() -> list(choose).getChildCount() == 5));
+        assertTrue(Host.await(() -> list(choose).getAdapter() != null && list(choose).getAdapter().getItemCount() == 6));
         list(choose).getChildAt(1).performClick();
         Host.settle();
         click(choose, R.id.tv_edit);

@@ -72,6 +72,10 @@ public class MeTabTest extends AppTest {
 
     @Test
     public void unfollowFromTheListFlipsTheRow() {
+        java.util.Map<String, Object> follow = new java.util.LinkedHashMap<>();
+        follow.put("memberId", "1001");
+        follow.put("memberIds", "1002");
+        Backend.store().insert("follows", follow);
         click(main, R.id.ll_att);
         Activity att = Host.follow();
         Host.settle();
@@ -92,6 +96,10 @@ public class MeTabTest extends AppTest {
 
     @Test
     public void collectionsListWhatWasCollected() {
+        java.util.Map<String, Object> good = new java.util.LinkedHashMap<>();
+        good.put("memberId", "1001");
+        good.put("productId", "5001");
+        Backend.store().insert("collect_goods", good);
         click(main, R.id.iv_more);
         Activity more = Host.follow();
         Host.settle();
@@ -100,12 +108,12 @@ public class MeTabTest extends AppTest {
         Host.settle();
         assertEquals(ACT + "CollectActivity", collect.getClass().getName());
         String videos = Host.screenText(collect);
-        assertTrue(videos, videos.contains("视频") && videos.contains("128") && videos.contains("45"));
+        assertTrue(videos, videos.contains("视频") && videos.contains("121") && videos.contains("40"));
 
         ((ViewPager) collect.findViewById(R.id.vg)).setCurrentItem(1);
         Host.settle();
         String goods = Host.screenText(collect);
-        assertTrue(goods, goods.contains("源豆保温杯\n¥39.90"));
+        assertTrue(goods, goods.contains("纯棉T恤\n¥59.00"));
     }
 
     @Test

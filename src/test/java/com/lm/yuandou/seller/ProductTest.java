@@ -47,7 +47,7 @@ public class ProductTest extends AppTest {
         pickPicture(form);
         click(form, R.id.ll_category);
         clickInDialog("确定");
-        assertEquals("饼干", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
+        assertEquals("连衣裙", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
         click(form, R.id.btn_ok);
         assertEquals("发布成功,请等待审核", Host.latestToast());
         back(form);

@@ -52,7 +52,7 @@ public class StoreTest extends AppTest {
     public void profileEditsShow() {
         ShopInfoActivity info = open(openShop(), R.id.ll_info);
         StoreNameActivity name = open(info, R.id.miv_name);
-        assertEquals("小豆的零食铺", ((android.widget.EditText) name.findViewById(R.id.et_nickname)).getText().toString());
+        assertEquals("小豆优选", ((android.widget.EditText) name.findViewById(R.id.et_nickname)).getText().toString());
         type(name, R.id.et_nickname, "  ");
         click(name, R.id.tv_edit);
         assertEquals("店铺名称不能为空", Host.latestToast());

@@ -88,7 +88,7 @@ public class MallTest extends AppTest {
     @Test
     public void merchantsAndShop() {
         Activity merchants = Shop.launch(ShopMainBusinessActivity.class, null);
-        Shop.shows(merchants, "全部商品：5");
+        Shop.shows(merchants, "全部商品：6");
         Shop.tap(merchants, "进店逛逛");
         Activity shop = Shop.follow();
         assertEquals(GoodShopActivity.class, shop.getClass());
