@@ -23,7 +23,7 @@ import com.lm.yuandou.fragment.HomeFragment;
 import com.lm.yuandou.fragment.MyFragment;
 
 /**
- * 主页：底部标签（首页、商城、直播、我的），各标签的 Fragment 只创建一次，切换时 show/hide。
+ * 主页：底部标签（首页、商城、直播、我的），各标签的 Fragment 只创建一次，切换时 show/hide；另有发布、消息入口（需登录）。
  * mMainActivity 供设置页退出登录时关闭本页。
  */
 public class MainActivity extends AppCompatActivity {
