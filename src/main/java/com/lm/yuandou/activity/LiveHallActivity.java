@@ -240,8 +240,11 @@ public class LiveHallActivity extends ToolBarColorActivity<LiveListPresenter> im
                             .onClick(R.id.tv_affirm, new LayerManager.OnLayerClickListener() {
                                 @Override
                                 public void onClick(AnyLayer layer, View v) {
-                                    // Code 6 confirms into PayHostlActivity.
-                                    startActivity(PayHostlActivity.class);
+                                    // Code 6 confirms into PayHostlActivity with the bean under "IsKaiBean1", as
+                                    // Cast2Activity passes it.
+                                    Bundle pay = new Bundle();
+                                    pay.putSerializable("IsKaiBean1", isKaiBean);
+                                    startActivity(PayHostlActivity.class, pay);
                                     layer.dismiss();
                                 }
                             })
