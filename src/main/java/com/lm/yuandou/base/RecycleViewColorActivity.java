@@ -77,23 +77,9 @@ public abstract class RecycleViewColorActivity<P extends ListPresenter, A extend
         showPage(ms, false);
     }
 
-    @SuppressWarnings("unchecked")
     private void showPage(List<M> ms, boolean replace) {
         hideProgress();
-        if (ms == null) {
-            ms = new ArrayList<>();
-        }
-        if (replace) {
-            adapter.setNewData(ms);
-        } else {
-            adapter.addData(ms);
-        }
-        data = adapter.getData();
-        if (ms.size() < count) {
-            adapter.loadMoreEnd();
-        } else {
-            adapter.loadMoreComplete();
-        }
+        data = RecycleViewFragment.showPage(adapter, ms, replace, count);
     }
 
     @Override

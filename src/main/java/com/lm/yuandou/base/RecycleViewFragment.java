@@ -77,9 +77,14 @@ public abstract class RecycleViewFragment<P extends ListPresenter, A extends Bas
         showPage(ms, false);
     }
 
-    @SuppressWarnings("unchecked")
     private void showPage(List<M> ms, boolean replace) {
         hideProgress();
+        data = showPage(adapter, ms, replace, count);
+    }
+
+    /** 列表基类共用：替换或追加一页，一页不足 count 条时结束加载更多；返回适配器的数据 */
+    @SuppressWarnings("unchecked")
+    static <M> List<M> showPage(BaseQuickAdapter adapter, List<M> ms, boolean replace, int count) {
         if (ms == null) {
             ms = new ArrayList<>();
         }
@@ -88,12 +93,12 @@ public abstract class RecycleViewFragment<P extends ListPresenter, A extends Bas
         } else {
             adapter.addData(ms);
         }
-        data = adapter.getData();
         if (ms.size() < count) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
         }
+        return adapter.getData();
     }
 
     @Override
