@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -53,6 +55,8 @@ public final class Backend {
     private static final Store store = new Store();
     private static MockWebServer http;
     private static MockWebServer https;
+    /** MockWebServer logs every request at INFO; held here so that its level stays set. */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     private Backend() {
     }
@@ -60,6 +64,7 @@ public final class Backend {
     /** Starts the servers and the routing once (later calls do nothing) and loads the seed. */
     public static synchronized void start() {
         if (http != null) return;
+        SERVER_LOG.setLevel(Level.WARNING);
         try {
             KeyStore keys = keyStore();
             StartApi.install();

@@ -62,7 +62,7 @@ public class GoShopActivity extends ToolBarColorActivity<MyPresenter> {
 
     @Override
     public MyPresenter createPresenter() {
-        return null;
+        return new MyPresenter(getContext());
     }
 
 

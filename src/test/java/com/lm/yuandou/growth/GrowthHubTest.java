@@ -27,12 +27,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/*
- * PENDING: MyPowerAvtivity and MyNextActivity need factory.FragmentFactory (which needs the other areas' pager fragments) and
- * PromotionActivity needs GoodShopActivity ([shop-buyer]); all three are still out of the build in the growth branch.
- * These tests ran green there with FragmentFactory cut to its types 2 and 8 and an empty GoodShopActivity; rename this
- * file to GrowthHubTest.java once those compile.
- */
 /** Jobs 42 and 45 from the screens the hub (MoreActivity) opens, with the extras it passes (member 1001). */
 public class GrowthHubTest extends AppTest {
 

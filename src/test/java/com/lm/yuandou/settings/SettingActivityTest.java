@@ -24,11 +24,6 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/*
- * PENDING: SettingActivity is still out of the build in the settings branch: it needs LoginActivity ([account]: BindActivity) and
- * HeiMingDanListActivity ([messages]). These tests ran green there with temporary empty stand-ins for those two; rename
- * this file to SettingActivityTest.java once SettingActivity compiles.
- */
 /** Jobs 7, 68, 72 (entry) and 74 on SettingActivity, opened as the hub opens it (extra "type"), member 1001. */
 public class SettingActivityTest extends AppTest {
 
