@@ -220,7 +220,14 @@ public class VerifyFragment extends ToolBarFragment<RegisterPresenter> implement
         SMSSDK.registerEventHandler(handler);
     }
 
+    @Override
+    public void onDestroyView() {
+        SMSSDK.unregisterEventHandler(handler);
+        super.onDestroyView();
+    }
+
     protected void updateUIPostAsyncTask() {
+        presenter.forget(rootView, BaseApp.getModel().getUserPhone(), mEtVerCode.getText().toString().trim(), password, password);
     }
 
     public void showCheckCodeEnable(boolean checkCodeEnable, TextView tv) {

@@ -2,6 +2,7 @@ package com.lm.yuandou.settings;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,23 @@ public class SettingsTest extends AppTest {
         assertEquals("abc12345", user().get("password"));
         assertEquals("原密码错误", changePassword("123456", "xyz12345"));
         assertEquals("finished: 修改成功", changePassword("abc12345", "123456"));
+    }
+
+    // job 69, SMS route (验证码修改), on the screen's second opening: a code, then the new password is the one checked
+    @Test
+    public void loginPasswordChangeBySmsCode() {
+        Host.returnResult(launch(intent(ChangePwdActivity.class)));
+        FragmentActivity a = (FragmentActivity) launch(intent(ChangePwdActivity.class));
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView();
+        Ui.tap(page.findViewById(R.id.tv_get_code));
+        assertEquals("验证码已发送", Host.latestToast());
+        ((TextView) page.findViewById(R.id.et_ver_code)).setText(SMSSDK.sentCode("13800000001"));
+        ((TextView) page.findViewById(R.id.et_new_pwd)).setText("abc12345");
+        Ui.tap(page.findViewById(R.id.bt_ok));
+        assertEquals("修改成功", Host.latestToast());
+        assertTrue(a.isFinishing());
+        assertEquals("abc12345", user().get("password"));
     }
 
     // job 70: 修改支付密码 changes the pay password, not the login password
