@@ -163,7 +163,6 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
                 startActivity(RegSecondActivity.class);
                 break;
             case R.id.btn_get_code:
-                btnGetCode.setEnabled(false);
                 presenter.validphone(etCodePhone.getText().toString());
                 break;
         }

@@ -194,7 +194,6 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                 etTransactionConfirm.postInvalidate();
                 break;
             case R.id.btn_get_code:
-                btnGetCode.setEnabled(false);
                 presenter.validphone(mEtPhone);
                 break;
             case R.id.tv_register:

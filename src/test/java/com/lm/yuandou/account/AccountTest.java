@@ -67,6 +67,9 @@ public class AccountTest extends AppTest {
     public void smsCodeLoginLandsOnMain() {
         Activity login = guestToLogin();
         tap(login, R.id.btn_login_code);
+        tap(login, R.id.btn_get_code);
+        assertEquals("手机号不能为空!", Host.latestToast());
+        assertTrue(login.findViewById(R.id.btn_get_code).isEnabled());
         type(login, R.id.et_code_phone, "13800000002");
         tap(login, R.id.btn_get_code);
         assertTrue(!login.findViewById(R.id.btn_get_code).isEnabled());
