@@ -112,14 +112,10 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
         finish();
     }
 
-    /** 加载框：showDyDialog / showLoading / showNewLoading / newLoading 共用一个 */
+    /** 加载框：showDyDialog / showLoading / showNewLoading 共用一个 */
     @Override
     public void showDyDialog() {
-        if (dialog == null) {
-            dialog = new ProgressDialog(this);
-            dialog.setMessage("加载中...");
-            dialog.setCanceledOnTouchOutside(false);
-        }
+        newLoading();
         if (!dialog.isShowing() && !isFinishing()) {
             dialog.show();
         }
@@ -147,7 +143,12 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
         showDyDialog();
     }
 
+    /** 只建好加载框，不显示 */
     public void newLoading() {
-        showDyDialog();
+        if (dialog == null) {
+            dialog = new ProgressDialog(this);
+            dialog.setMessage("加载中...");
+            dialog.setCanceledOnTouchOutside(false);
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.lm.yuandou.growth.Ui;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -36,6 +37,7 @@ import static com.lm.yuandou.growth.Ui.toastOf;
 import static com.lm.yuandou.growth.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 69-73, the screens SettingActivity opens (member 1001, phone 13800000001, passwords 123456). */
@@ -155,6 +157,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void feedbackWithPicture() throws Exception {
         Activity a = launch(intent(FeedBackActivity.class));
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals("请输入反馈意见", toastOf(a, R.id.btn_ok));
         Ui.type(a, R.id.et_yijian, "希望增加夜间模式");
         assertEquals("请上传图片", toastOf(a, R.id.btn_ok));
