@@ -310,8 +310,8 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
     public void success(List<String> list) {
         //实名认证中
         Bundle bundle = new Bundle();
-        // Passes is_ok = 2, which the comment above marks as the "under review" state.
-        bundle.putInt("is_ok", 2);
+        // Passes is_ok = 3, the "under review" state that the comment above names.
+        bundle.putInt("is_ok", 3);
         startActivity(RealNameAuthStateActivity.class, bundle);
         finishActivity();
     }

@@ -119,7 +119,9 @@ public class GrowthTest extends AppTest {
         }
         assertEquals("1", String.valueOf(user().get("city_status")));
         Ui.tap(a, R.id.bt_ok);
-        assertTrue(Host.follow() instanceof RealNameAuthStateActivity);
+        Activity review = Host.follow();
+        assertTrue(review instanceof RealNameAuthStateActivity);
+        assertTrue(Host.screenText(review).contains("认证中，请耐心等待"));
         assertEquals("2", String.valueOf(user().get("city_status")));
         Activity state = launch(intent(CityPartnerStateActivity.class).putExtra("city_status", 2));
         assertTrue(Host.screenText(state).contains("您提交的资料正在申请中，请耐心等待"));

@@ -124,12 +124,14 @@ public class MeTabTest extends AppTest {
         assertEquals(ACT + "MoreActivity", more.getClass().getName());
         String screen = Host.screenText(more);
         assertTrue(screen, screen.contains("个人中心") && screen.contains("我要开店") && screen.contains("120+5"));
+        assertTrue(screen, screen.contains("\n我的公会\n") && screen.contains("\n设置\n"));
 
         int[] entries = {R.id.miv_promotion, R.id.miv_collection, R.id.miv_wallet, R.id.miv_order,
-                R.id.miv_city_partner, R.id.miv_task, R.id.miv_setting, R.id.miv_renwu, R.id.miv_shop, R.id.ll_my_power};
+                R.id.miv_city_partner, R.id.miv_task, R.id.miv_setting, R.id.miv_renwu, R.id.miv_guild, R.id.miv_shop,
+                R.id.ll_my_power};
         String[] screens = {"PromotionActivity", "CollectActivity", "WalletActivity", "UserOMActivity",
-                "CityPartnerActivity", "RenWuActivity", "SettingActivity", "MissionActivity", "GoShopActivity",
-                "MyPowerAvtivity"};
+                "CityPartnerActivity", "RenWuActivity", "SettingActivity", "MissionActivity", "GuildActivity",
+                "GoShopActivity", "MyPowerAvtivity"};
         for (int i = 0; i < entries.length; i++) {
             click(more, entries[i]);
             Intent started = shadowOf(more).getNextStartedActivity();
