@@ -46,6 +46,8 @@ public class PayOrderActivity extends ToolBarColorActivity<ConfirmPresenter> imp
     private boolean is_zfb = false;
     /** 请求发出后到有结果前不再响应支付按钮 */
     private boolean is_press = true;
+    /** 已下的单：再次支付时付这一单，不再下单 */
+    private PayBean mPay;
 
     @Override
     protected String provideTitle() {
@@ -95,7 +97,9 @@ public class PayOrderActivity extends ToolBarColorActivity<ConfirmPresenter> imp
                 showMethod();
                 break;
             case R.id.bt_ok:
-                if (is_press) {
+                if (mPay != null) {
+                    success(mPay);
+                } else if (is_press) {
                     is_press = false;
                     presenter.payOrder(rootView, mBean, mDes, is_zfb ? 1 : 2);
                 }
@@ -110,6 +114,7 @@ public class PayOrderActivity extends ToolBarColorActivity<ConfirmPresenter> imp
     @Override
     public void success(PayBean data) {
         is_press = true;
+        mPay = data;
         if (!TextUtils.isEmpty(data.alipay)) {
             // 支付宝支付：payV2 会阻塞，放在子线程，结果经 mHandler 回到主线程
             new Thread(new Runnable() {

@@ -3,6 +3,7 @@ package com.lm.yuandou.shop;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.alipay.sdk.app.PayTask;
 import com.itheima.wheelpicker.WheelPicker;
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
@@ -18,6 +19,7 @@ import com.lm.yuandou.fragment.PraiseGoodFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -62,7 +64,7 @@ public class GoodsTest extends AppTest {
         Shop.shows(refund, "退款金额：¥59.00");
     }
 
-    /** Job 54: spec and number on the detail, confirm with the default address, pay: the order waits unpaid. */
+    /** Job 54: spec and number on the detail, confirm with the default address, pay: unpaid, then paid, one order. */
     @Test
     public void orderPlacedAndPaidWaitsUnpaid() {
         Shop.login("1001", "13800000001", "小源");
@@ -83,6 +85,10 @@ public class GoodsTest extends AppTest {
         Shop.tap(pay, "支付宝支付");
         Shop.tap(pay, "确认支付");
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
+        PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
+        Shop.tap(pay, "确认支付");
+        assertTrue(Host.await(() -> "支付成功".equals(Host.latestToast())));
+        assertEquals(1, Shop.rows("orders", "specsId", "6002").size());
         Map<String, Object> order = Shop.rows("orders", "specsId", "6002").get(0);
         assertEquals("1001", order.get("memberId"));
         assertEquals("1", String.valueOf(order.get("order_status")));
