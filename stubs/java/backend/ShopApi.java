@@ -432,23 +432,27 @@ final class ShopApi {
         return Reply.ok(pay);
     }
 
-    /** {memberId, trueName, tel, area, address, is_default} */
+    /** {memberId, [addressId: the address edited], trueName, tel, area, address, is_default} */
     private static Reply addAddress(Req r) {
         if (member(r) == null) return noMember();
         for (String k : new String[]{"trueName", "tel", "area", "address"}) {
             if (r.p(k) == null || r.p(k).trim().isEmpty()) return Reply.fail(400, "请填写完整的收货信息");
         }
+        Map<String, Object> edited = r.p("addressId") == null ? null : db().find("addresses", "addressId", r.p("addressId"));
+        if (r.p("addressId") != null && (edited == null || !Store.same(edited.get("memberId"), r.p("memberId")))) {
+            return Reply.fail(400, "地址不存在");
+        }
         boolean isDefault = r.i("is_default", 0) == 1 || db().where("addresses", "memberId", r.p("memberId")).isEmpty();
         if (isDefault) {
             for (Map<String, Object> a : db().where("addresses", "memberId", r.p("memberId"))) a.put("is_default", 0);
         }
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("addressId", String.valueOf(db().nextId()));
+        Map<String, Object> a = edited != null ? edited : new LinkedHashMap<>();
+        if (edited == null) a.put("addressId", String.valueOf(db().nextId()));
         a.put("memberId", r.p("memberId"));
         for (String k : new String[]{"trueName", "tel", "area", "address"}) a.put(k, r.p(k).trim());
         a.put("is_default", isDefault ? 1 : 0);
-        db().insert("addresses", a);
-        return Reply.ok(new ArrayList<>(), "添加成功");
+        if (edited == null) db().insert("addresses", a);
+        return Reply.ok(new ArrayList<>(), edited == null ? "添加成功" : "修改成功");
     }
 
     private static Reply orderChange(Req r) {

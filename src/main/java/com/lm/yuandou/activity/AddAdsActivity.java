@@ -15,7 +15,7 @@ import com.lm.yuandou.presenter.AddAdsPresenter;
 import com.lm.yuandou.view.base.EntityView;
 
 /**
- * 新增收货地址；带 "addressId" 时先填入该地址（编辑），保存时按新地址提交
+ * 新增收货地址；带 "addressId" 时先填入该地址（编辑），保存时修改该地址
  */
 public class AddAdsActivity extends ToolBarColorActivity<AddAdsPresenter> implements EntityView<AddrBean> {
     @Bind(R.id.et_name)
@@ -69,7 +69,8 @@ public class AddAdsActivity extends ToolBarColorActivity<AddAdsPresenter> implem
 
     @OnClick(R.id.btn_ok)
     public void onViewClicked(View view) {
-        presenter.addAds(rootView, mEtName.getText().toString().trim(), mEtTel.getText().toString().trim(),
-                mEtArea.getText().toString().trim(), mEtAddress.getText().toString().trim(), mCbDefault.isChecked() ? 1 : 0);
+        presenter.addAds(rootView, getIntent().getStringExtra("addressId"), mEtName.getText().toString().trim(),
+                mEtTel.getText().toString().trim(), mEtArea.getText().toString().trim(),
+                mEtAddress.getText().toString().trim(), mCbDefault.isChecked() ? 1 : 0);
     }
 }

@@ -25,8 +25,11 @@ public class AddAdsPresenter extends BasePresenter<EntityView<AddrBean>> {
     /**
      * Adds an address for the current member. is_default is sent exactly as given.
      */
-    public void addAds(View root, String trueName, String tel, String area, String address, int is_default) {
+    public void addAds(View root, String addressId, String trueName, String tel, String area, String address, int is_default) {
         HashMap<String, Object> params = new HashMap<>();
+        if (addressId != null) {
+            params.put("addressId", addressId);
+        }
         params.put("memberId", BaseApp.getModel().getIds());
         params.put("trueName", trueName);
         params.put("tel", tel);

@@ -110,7 +110,7 @@ public class GoodsTest extends AppTest {
         assertEquals("库存不足", Host.latestToast());
     }
 
-    /** Job 55: from the order, an address is added (empty fields refused), chosen and returned; one is deleted. */
+    /** Job 55: from the order, an address is added (empty fields refused), edited in place, chosen; one is deleted. */
     @Test
     public void addressAddedIsChosenAndReturned() {
         Shop.login("1001", "13800000001", "小源");
@@ -137,10 +137,19 @@ public class GoodsTest extends AppTest {
         assertTrue(add.isFinishing());
         Host.returnResult(add);
         Shop.shows(addr, "漕溪北路1号");
-        Shop.tap(addr, "漕溪北路1号");
+        Shop.tapIn(addr, "漕溪北路1号", R.id.tv_change);
+        Activity edit = Shop.follow();
+        Shop.shows(edit, "编辑收货地址");
+        Shop.type(edit, R.id.et_address, "漕溪北路2号");
+        Shop.tap(edit, "保存");
+        Host.returnResult(edit);
+        Shop.shows(addr, "漕溪北路2号");
+        assertFalse(Host.screenText(addr).contains("漕溪北路1号"));
+        assertEquals(2, Shop.rows("addresses", "memberId", "1001").size());
+        Shop.tap(addr, "漕溪北路2号");
         assertTrue(addr.isFinishing());
         Host.returnResult(addr);
-        Shop.shows(confirm, "收货地址：漕溪北路1号");
+        Shop.shows(confirm, "收货地址：漕溪北路2号");
         Shop.shows(confirm, "收货人：小源 13900000009");
     }
 }
