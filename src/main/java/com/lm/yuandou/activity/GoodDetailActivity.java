@@ -3,6 +3,7 @@ package com.lm.yuandou.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.lm.yuandou.adapter.LikeAdapter;
 import com.lm.yuandou.adapter.PicDetailAdapter;
 import com.lm.yuandou.adapter.PraiseAdapter;
 import com.lm.yuandou.adapter.TuiAdapter;
+import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.base.ToolBarColorActivity;
 import com.lm.yuandou.bean.GoodDetailBean;
 import com.lm.yuandou.presenter.DetailPresenter;
@@ -144,6 +146,12 @@ public class GoodDetailActivity extends ToolBarColorActivity<DetailPresenter> im
 
     @OnClick({R.id.tv_minus, R.id.tv_add, R.id.tv_collect, R.id.tv_go_shop, R.id.tv_all_praise, R.id.btn_buy})
     public void onViewClicked(View view) {
+        // 收藏、购买需要登录
+        if ((view.getId() == R.id.tv_collect || view.getId() == R.id.btn_buy)
+                && TextUtils.isEmpty(BaseApp.getModel().getIds())) {
+            startActivity(LoginActivity.class);
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_minus:
                 if (mNum > 1) {

@@ -12,6 +12,7 @@ import com.lm.yuandou.activity.AddAdsActivity;
 import com.lm.yuandou.activity.AddrActivity;
 import com.lm.yuandou.activity.ConfirmBuyActivity;
 import com.lm.yuandou.activity.GoodDetailActivity;
+import com.lm.yuandou.activity.LoginActivity;
 import com.lm.yuandou.activity.PayOrderActivity;
 import com.lm.yuandou.activity.RefundUserActivity;
 import com.lm.yuandou.fragment.PraiseGoodFragment;
@@ -62,6 +63,17 @@ public class GoodsTest extends AppTest {
         Activity refund = Shop.follow();
         assertEquals(RefundUserActivity.class, refund.getClass());
         Shop.shows(refund, "退款金额：¥59.00");
+    }
+
+    /** Jobs 53-54: a guest's 收藏 and 立即购买 open the login. */
+    @Test
+    public void guestIsSentToLogIn() {
+        Activity detail = Shop.launch(GoodDetailActivity.class, extras("productId", "5001"));
+        Shop.shows(detail, "纯棉T恤");
+        Shop.tap(detail, "收藏");
+        assertEquals(LoginActivity.class, Shop.follow().getClass());
+        Shop.tap(detail, "立即购买");
+        assertEquals(LoginActivity.class, Shop.follow().getClass());
     }
 
     /** Job 54: spec and number on the detail, confirm with the default address, pay: unpaid, then paid, one order. */
