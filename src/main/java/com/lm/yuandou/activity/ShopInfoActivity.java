@@ -358,7 +358,7 @@ public class ShopInfoActivity extends ToolBarColorActivity<StoreInfoPresenter> i
                     //商家头像
                     Bitmap mBitmap = ImageUtil.getBitmapFormPath(mFilePath);
                     // The picture is cut round before upload, matching the round crop overlay. It
-                    // is then encoded to a string and staged as store_img.
+                    // is then written to a cached file staged as store_img.
                     Bitmap mRoundBitmap = ImageUtil.toRoundBitmap(mBitmap);
                     String imgString = GeneralUtil.bitmapToString(getContext(), mRoundBitmap);
                     presenter.setStore_img(imgString);

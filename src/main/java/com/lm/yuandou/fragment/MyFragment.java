@@ -303,7 +303,7 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             selectList = PictureSelector.obtainMultipleResult(data);
             mFilePath = selectList.get(0).getCompressPath();
-            // The rounded bitmap is shown at once and also sent to the server as a base64 string
+            // The rounded bitmap is shown at once and also sent to the server as a cached file
             // through updateBeiJing, so the screen changes before the upload answers.
             Bitmap bitMap = ImageUtil.toRoundBitmap(ImageUtil.getBitmapFormPath(mFilePath));
             headerView.setImageBitmap(bitMap);

@@ -3,6 +3,7 @@ package com.lm.yuandou.seller;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -145,7 +146,7 @@ final class Seller {
     static void pickPicture(Activity a) throws IOException {
         File f = File.createTempFile("pic", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ShadowActivity s = shadowOf(a);
         ShadowActivity.IntentForResult pick = s.getNextStartedActivityForResult();

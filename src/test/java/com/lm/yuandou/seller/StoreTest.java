@@ -18,6 +18,7 @@ import com.lm.yuandou.activity.StoreNameActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.Map;
 
 import backend.Backend;
@@ -49,8 +50,13 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void profileEditsShow() {
+    public void profileEditsShow() throws IOException {
         ShopInfoActivity info = open(openShop(), R.id.ll_info);
+        click(info, R.id.iv_store_img);
+        clickInDialog(R.id.tv_choose);
+        pickPicture(info);
+        String img = (String) Backend.store().find("stores", "storeId", "3001").get("store_img");
+        assertTrue(img, img.startsWith("uploads/store_3001_") && img.endsWith(".png"));
         StoreNameActivity name = open(info, R.id.miv_name);
         assertEquals("小豆优选", ((android.widget.EditText) name.findViewById(R.id.et_nickname)).getText().toString());
         type(name, R.id.et_nickname, "  ");
