@@ -519,6 +519,7 @@ public class ProductInfoActivity extends ToolBarColorActivity<NewProductPresente
         // Removes the entry from bean.specs itself, not from a separate list.
         specs.remove(0);
         mFormatEditAdapter.addData(specs);
+        pos = specs.size();
         mFormatEditAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_delete:

@@ -99,19 +99,22 @@ public class ProductTest extends AppTest {
     public void editedProductShows() {
         Activity shop = openShop();
         ProductManagerActivity manager = open(shop, R.id.ll_manager);
-        clickInRow(tab(manager, ProductAllFragment.class), "蜂蜜柚子茶", R.id.tv_edit);
+        clickInRow(tab(manager, ProductAllFragment.class), "手工黄油曲奇", R.id.tv_edit);
         ProductInfoActivity edit = (ProductInfoActivity) Host.follow();
         Host.settle();
-        assertEquals("蜂蜜柚子茶", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
-        type(edit, R.id.et_title, "蜂蜜柚子茶 1kg");
+        assertEquals("手工黄油曲奇", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
+        type(edit, R.id.et_title, "手工黄油曲奇 礼盒");
         type(edit, R.id.et_price, "49");
         click(edit, R.id.btn_ok);
         assertEquals("修改成功,请等待审核", Host.latestToast());
         back(edit);
         back(manager);
         manager = open(shop, R.id.ll_manager);
-        String shown = text(row(tab(manager, ProductAllFragment.class), "蜂蜜柚子茶 1kg"));
+        String shown = text(row(tab(manager, ProductAllFragment.class), "手工黄油曲奇 礼盒"));
         assertTrue(shown, shown.contains("¥49") && shown.contains("待审核"));
+        // both specs are kept
+        String specs = String.valueOf(Backend.store().find("products", "productId", "5101").get("specs"));
+        assertTrue(specs, specs.contains("原味 250g") && specs.contains("抹茶 250g"));
     }
 
     @Test
