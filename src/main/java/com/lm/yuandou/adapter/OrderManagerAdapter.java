@@ -44,7 +44,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter <OMBean.OMList, BaseVi
         // Total gets a yuan prefix, e.g. orders_total 12.50 gives "¥12.50".
         helper.setText(R.id.tv_money, "¥" + item.orders_total);
         
-        // Click events for all six action buttons are registered on every row, so visibility alone
+        // Click events for all seven action buttons are registered on every row, so visibility alone
         // decides which ones the user can reach.
         helper.addOnClickListener(R.id.tv_cancel);
         helper.addOnClickListener(R.id.tv_go);
@@ -52,6 +52,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter <OMBean.OMList, BaseVi
         helper.addOnClickListener(R.id.tv_finish);
         helper.addOnClickListener(R.id.tv_agree);
         helper.addOnClickListener(R.id.tv_refuse);
+        helper.addOnClickListener(R.id.tv_get_and_refund);
         
         // Statuses other than 2, 3, 5 and 6 leave the status text and buttons unchanged.
         switch (item.order_status) {

@@ -15,6 +15,8 @@ import com.lm.yuandou.fragment.OrderRefundFragment;
 
 import org.junit.Test;
 
+import backend.Backend;
+
 import static com.lm.yuandou.seller.Seller.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -80,5 +82,15 @@ public class OrderTest extends AppTest {
         Host.settle();
         shown = text(refund.getWindow().getDecorView());
         assertTrue(shown, shown.contains("退款原因：商品破损") && !shown.contains("同意退款"));
+
+        // the buyer sends the goods back; the seller confirms receipt and refunds from the list
+        Backend.store().find("orders", "orderId", "7104").put("refund_courier_number", "SF3000000001");
+        back(refund);
+        back(orders);
+        orders = open(shop, R.id.ll_order);
+        clickInRow(tab(orders, OrderRefundFragment.class), "7104", R.id.tv_get_and_refund);
+        clickInDialog(R.id.tv_affirm);
+        assertEquals("已同意", Host.latestToast());
+        assertEquals(4, ((Number) Backend.store().find("orders", "orderId", "7104").get("refund_status")).intValue());
     }
 }
