@@ -3,6 +3,7 @@ package com.lm.yuandou.shop;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.alipay.sdk.app.PayTask;
 import com.itheima.wheelpicker.WheelPicker;
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
@@ -11,6 +12,7 @@ import com.lm.yuandou.activity.AddAdsActivity;
 import com.lm.yuandou.activity.AddrActivity;
 import com.lm.yuandou.activity.ConfirmBuyActivity;
 import com.lm.yuandou.activity.GoodDetailActivity;
+import com.lm.yuandou.activity.LoginActivity;
 import com.lm.yuandou.activity.PayOrderActivity;
 import com.lm.yuandou.activity.RefundUserActivity;
 import com.lm.yuandou.fragment.PraiseGoodFragment;
@@ -18,6 +20,7 @@ import com.lm.yuandou.fragment.PraiseGoodFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -62,7 +65,18 @@ public class GoodsTest extends AppTest {
         Shop.shows(refund, "退款金额：¥59.00");
     }
 
-    /** Job 54: spec and number on the detail, confirm with the default address, pay: the order waits unpaid. */
+    /** Jobs 53-54: a guest's 收藏 and 立即购买 open the login. */
+    @Test
+    public void guestIsSentToLogIn() {
+        Activity detail = Shop.launch(GoodDetailActivity.class, extras("productId", "5001"));
+        Shop.shows(detail, "纯棉T恤");
+        Shop.tap(detail, "收藏");
+        assertEquals(LoginActivity.class, Shop.follow().getClass());
+        Shop.tap(detail, "立即购买");
+        assertEquals(LoginActivity.class, Shop.follow().getClass());
+    }
+
+    /** Job 54: spec and number on the detail, confirm with the default address, pay: unpaid, then paid, one order. */
     @Test
     public void orderPlacedAndPaidWaitsUnpaid() {
         Shop.login("1001", "13800000001", "小源");
@@ -83,6 +97,10 @@ public class GoodsTest extends AppTest {
         Shop.tap(pay, "支付宝支付");
         Shop.tap(pay, "确认支付");
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
+        PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
+        Shop.tap(pay, "确认支付");
+        assertTrue(Host.await(() -> "支付成功".equals(Host.latestToast())));
+        assertEquals(1, Shop.rows("orders", "specsId", "6002").size());
         Map<String, Object> order = Shop.rows("orders", "specsId", "6002").get(0);
         assertEquals("1001", order.get("memberId"));
         assertEquals("1", String.valueOf(order.get("order_status")));
@@ -104,7 +122,7 @@ public class GoodsTest extends AppTest {
         assertEquals("库存不足", Host.latestToast());
     }
 
-    /** Job 55: from the order, an address is added (empty fields refused), chosen and returned; one is deleted. */
+    /** Job 55: from the order, an address is added (empty fields refused), edited in place, chosen; one is deleted. */
     @Test
     public void addressAddedIsChosenAndReturned() {
         Shop.login("1001", "13800000001", "小源");
@@ -131,10 +149,19 @@ public class GoodsTest extends AppTest {
         assertTrue(add.isFinishing());
         Host.returnResult(add);
         Shop.shows(addr, "漕溪北路1号");
-        Shop.tap(addr, "漕溪北路1号");
+        Shop.tapIn(addr, "漕溪北路1号", R.id.tv_change);
+        Activity edit = Shop.follow();
+        Shop.shows(edit, "编辑收货地址");
+        Shop.type(edit, R.id.et_address, "漕溪北路2号");
+        Shop.tap(edit, "保存");
+        Host.returnResult(edit);
+        Shop.shows(addr, "漕溪北路2号");
+        assertFalse(Host.screenText(addr).contains("漕溪北路1号"));
+        assertEquals(2, Shop.rows("addresses", "memberId", "1001").size());
+        Shop.tap(addr, "漕溪北路2号");
         assertTrue(addr.isFinishing());
         Host.returnResult(addr);
-        Shop.shows(confirm, "收货地址：漕溪北路1号");
+        Shop.shows(confirm, "收货地址：漕溪北路2号");
         Shop.shows(confirm, "收货人：小源 13900000009");
     }
 }
