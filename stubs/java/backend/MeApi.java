@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Backend stand-in: the app's server calls for the personal centre (my info, profile changes, follows and fans,
  * collections). Tables: users (account.json), follows {memberId, memberIds} (memberId follows memberIds),
- * collect_videos {memberId, videoId, + VideoMy fields}, collect_goods {memberId, productId, + GoodMy fields};
+ * collects {memberId, videoId} (VideoApi's collect), collect_goods {memberId, productId, + GoodMy fields};
  * a collected video or product shows the current fields of its row in videos / products when that row exists.
  */
 final class MeApi {
@@ -91,7 +91,7 @@ final class MeApi {
             Map<String, Object> u = user(r);
             if (u == null) return noUser(r);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> c : Backend.store().where("collect_videos", "memberId", u.get("memberId"))) {
+            for (Map<String, Object> c : Backend.store().where("collects", "memberId", u.get("memberId"))) {
                 Map<String, Object> v = Backend.store().find("videos", "videoId", c.get("videoId"));
                 rows.add(pick(v != null ? v : c, "videoId", "video_img", "play_count", "goods"));
             }
@@ -182,8 +182,8 @@ final class MeApi {
             if (g != null) likes += (long) Double.parseDouble(String.valueOf(g));
         }
         m.put("video_count", String.valueOf(videos.size()));
-        m.put("news_count", String.valueOf(s.where("news", "memberId", id).size()));
-        m.put("goods", String.valueOf(s.where("video_likes", "memberId", id).size()));
+        m.put("news_count", String.valueOf(videos.size()));
+        m.put("goods", String.valueOf(s.where("likes", "memberId", id).size()));
         m.put("good_count", String.valueOf(likes));
         return m;
     }

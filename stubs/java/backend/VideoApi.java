@@ -12,7 +12,8 @@ import java.util.Map;
  * <p>
  * Tables: {@code videos} (VideoListBean.VideoList fields; the poster's nickName, image_head and member_type are
  * read from {@code users}; besides: play_count, look_type 1 public / 2 only the poster, city, lat, lng,
- * create_time), {@code likes}, {@code collects}, {@code coins} ({memberId, videoId}), {@code follows} ({memberId,
+ * create_time), {@code likes} ({memberId, videoId, memberIds: the poster, video_img, video_path, create_time: the
+ * messages area's), {@code collects}, {@code coins} ({memberId, videoId}), {@code follows} ({memberId,
  * memberIds}: memberId follows memberIds), {@code blacklist} (MessageApi),
  * {@code reports}, {@code report_reasons} (RepReasonBean), {@code hot_prices} (HotBean), {@code hot_orders},
  * {@code looks}.
@@ -213,7 +214,12 @@ final class VideoApi {
         switch (type) {
             case 1:
                 if (liked(me, videoId)) return Reply.fail(400, "已经点过赞了");
-                Backend.store().insert("likes", pair("memberId", me, "videoId", videoId));
+                Map<String, Object> like = pair("memberId", me, "videoId", videoId);
+                like.put("memberIds", String.valueOf(v.get("memberId")));
+                like.put("video_img", v.get("video_img"));
+                like.put("video_path", v.get("video_path"));
+                like.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                Backend.store().insert("likes", like);
                 add(v, "goods", 1);
                 return Reply.ok(new ArrayList<>(), "点赞成功");
             case 2:

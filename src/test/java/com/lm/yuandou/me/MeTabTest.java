@@ -10,6 +10,7 @@ import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.MainActivity;
 import com.lm.yuandou.R;
+import com.lm.yuandou.activity.VideoInfoActivity;
 import com.lm.yuandou.base.BaseApp;
 
 import org.junit.Before;
@@ -68,6 +69,23 @@ public class MeTabTest extends AppTest {
         assertEquals(count("follows", "memberId"), text(main, R.id.tv_gz_num));
         assertEquals(count("follows", "memberIds"), text(main, R.id.tv_fans_num));
         assertTrue(Host.screenText(main).contains("作品 " + count("videos", "memberId")));
+        // 动态 counts what its page lists (the member's own videos); a like given on a video's page counts under 喜欢
+        assertTrue(Host.screenText(main).contains("动态 " + count("videos", "memberId")));
+        Activity video = video("5001", "1002", "今晚八点直播见");
+        click(video, R.id.iv_like);
+        assertTrue(Host.await(() -> "13".equals(text(video, R.id.tv_like))));
+        Activity again = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Host.settle();
+        click(again, R.id.tv_my);
+        assertTrue(Host.screenText(again), Host.screenText(again).contains("喜欢 1"));
+    }
+
+    /** A video's page, as a member's works grid opens it. */
+    private static Activity video(String videoId, String poster, String title) {
+        Activity video = Host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoInfoActivity.class)
+                .putExtra("videoId", videoId).putExtra("memberId", poster));
+        assertTrue(Host.await(() -> Host.screenText(video).contains(title)));
+        return video;
     }
 
     @Test
@@ -100,6 +118,10 @@ public class MeTabTest extends AppTest {
         good.put("memberId", "1001");
         good.put("productId", "5001");
         Backend.store().insert("collect_goods", good);
+        Activity video = video("5004", "1002", "新品试吃");
+        click(video, R.id.tv_collect);
+        assertEquals("已收藏", text(video, R.id.tv_collect));
+        Host.returnResult(video);
         click(main, R.id.iv_more);
         Activity more = Host.follow();
         Host.settle();
@@ -108,7 +130,10 @@ public class MeTabTest extends AppTest {
         Host.settle();
         assertEquals(ACT + "CollectActivity", collect.getClass().getName());
         String videos = Host.screenText(collect);
-        assertTrue(videos, videos.contains("视频") && videos.contains("121") && videos.contains("40"));
+        assertTrue(videos, videos.contains("视频") && videos.contains("40"));
+        ((RecyclerView) collect.findViewById(R.id.recycle_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.settle();
+        assertEquals("5004", shadowOf(collect).getNextStartedActivity().getStringExtra("videoId"));   // newest first
 
         ((ViewPager) collect.findViewById(R.id.vg)).setCurrentItem(1);
         Host.settle();

@@ -22,6 +22,7 @@ import com.lm.yuandou.activity.ContactChooseActivity;
 import com.lm.yuandou.activity.HeiMingDanListActivity;
 import com.lm.yuandou.activity.MessageActivity;
 import com.lm.yuandou.activity.UserInfoActivity;
+import com.lm.yuandou.activity.VideoInfoActivity;
 import com.lm.yuandou.activity.ZanActivity;
 import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.bean.TokenBean;
@@ -90,6 +91,19 @@ public class MessageTest extends AppTest {
         Intent profile = shadowOf(zan).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("1003", profile.getStringExtra("memberId"));
+
+        // a like given on a video's page (1001 likes 1002's 5004) is the newest in the poster's 收到的赞
+        Activity video = Host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoInfoActivity.class)
+                .putExtra("videoId", "5004").putExtra("memberId", "1002"));
+        assertTrue(Host.await(() -> Host.screenText(video).contains("新品试吃")));
+        video.findViewById(R.id.iv_like).performClick();
+        assertTrue(Host.await(() -> "1".equals(((TextView) video.findViewById(R.id.tv_like)).getText().toString())));
+        BaseApp.getModel().setIds("1002");
+        Activity received = open(messages(), R.id.miv_zan);
+        String likes = Host.screenText(received);
+        assertTrue(likes, likes.contains("小源\n赞了你的作品") && likes.contains("路人甲\n赞了你的作品"));
+        row(received, 0).findViewById(R.id.iv_headPic).performClick();
+        assertEquals("1001", shadowOf(received).getNextStartedActivity().getStringExtra("memberId"));
     }
 
     @Test
