@@ -175,7 +175,7 @@ final class AccountApi {
         u.put("is_look", "0");
         u.put("teenager", "0");
         u.put("share_url", "https://share.example/" + id);
-        u.put("poster_url", "");
+        u.put("poster_url", "http://img.example/uploads/poster" + id + ".png");
         u.put("tui_bgimg", "");
         u.put("erweima", "");
         u.put("back_image", "");

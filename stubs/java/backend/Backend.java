@@ -39,7 +39,8 @@ import okio.Buffer;
  * they are. The https certificate is made once with keytool and trusted through the javax.net.ssl.trustStore*
  * properties, set once per JVM before any TLS use.
  * <p>
- * Answers: POST to a Qiniu host: {@link Qiniu}; GET /uploads/&lt;key&gt; on any host: the stored file; any
+ * Answers: POST to a Qiniu host: {@link Qiniu}; GET /uploads/&lt;key&gt; on any host: the stored file (a member's
+ * poster, uploads/poster&lt;memberId&gt;.png, is the placeholder image /backend/poster.png); any
  * other GET: 404; any other POST: the handler {@link #route routed} for its normalized path, or the envelope
  * {code:404, message:"接口不存在: &lt;path&gt;"}. Handlers run one at a time.
  */
@@ -183,6 +184,9 @@ public final class Backend {
                 if (!"POST".equals(r.method)) {
                     byte[] file = r.path.startsWith("uploads/")
                             ? store.files().get(URLDecoder.decode(r.path.substring("uploads/".length()), "UTF-8")) : null;
+                    if (file == null && r.path.matches("uploads/poster\\d+\\.png")) {
+                        file = new Buffer().readFrom(Backend.class.getResourceAsStream("/backend/poster.png")).readByteArray();
+                    }
                     if (file == null) return new MockResponse().setResponseCode(404);
                     return new MockResponse().setHeader("Content-Type", "application/octet-stream")
                             .setBody(new Buffer().write(file));

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
+import com.lm.yuandou.MainActivity;
 import com.lm.yuandou.R;
 import com.lm.yuandou.activity.Cast4Activity;
 import com.lm.yuandou.activity.CastPreviewActivity;
@@ -29,9 +30,13 @@ public class BroadcastTest extends AppTest {
 
     @Test
     public void broadcastStarts() throws Exception {
-        // the anchor 1002 (room 2001); the live tab (is_kai 2) opens CastPreviewActivity without extras
+        // the anchor 1002 (room 2001): the live tab's 我要直播 (is_kai 2) opens CastPreviewActivity
         BaseApp.getModel().setIds("1002");
-        Activity preview = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CastPreviewActivity.class));
+        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.tv_live);
+        click(main, R.id.ll_live);
+        Activity preview = Host.follow();
+        assertTrue(String.valueOf(Host.latestToast()), preview instanceof CastPreviewActivity);
         RecyclerView styles = (RecyclerView) preview.findViewById(R.id.recycle_view);
         assertTrue(Host.await(() -> styles.getChildCount() == 6));
 
