@@ -224,7 +224,7 @@ final class WalletApi {
 
     /**
      * Teenager mode, kept on the user as type (2 on, 1 off, what User/index answers), teenager ("1"/"0") and
-     * teenager_pwd: 2 turn on with password (the one set before, if any), 4 turn off with password, 6 change
+     * teenager_pwd: 2 turn on with the password sent (it becomes the password), 4 turn off with password, 6 change
      * (old_password, password), 8 forgotten (tel of the account, new password).
      */
     private static Reply teenager(Map<String, Object> u, Req r, int type) {
@@ -233,7 +233,6 @@ final class WalletApi {
         if (empty(pwd)) return Reply.fail(400, "密码不能为空");
         switch (type) {
             case 2:
-                if (!set.isEmpty() && !set.equals(pwd)) return Reply.fail(400, "密码错误");
                 u.put("teenager_pwd", pwd);
                 u.put("type", 2L);
                 u.put("teenager", "1");

@@ -131,6 +131,19 @@ public class SettingsTest extends AppTest {
         assertEquals("青少年模式已关闭", toastOf(close, R.id.bt_ok));
         assertTrue(close.isFinishing() && open.isFinishing());
         assertEquals("1", String.valueOf(user().get("type")));
+
+        // a second time, from the settings (which never learn the password): a new password turns it on
+        Activity settings = SettingActivityTest.settings();
+        Ui.tap(settings, R.id.miv_teenager);
+        Activity again = Host.follow();
+        assertTrue(again instanceof TeenagerModeActivity);
+        Ui.tap(again, R.id.btn_ok);
+        Activity reset = Host.follow();
+        assertTrue(reset instanceof TeenagerPwdActivity);
+        Ui.type(reset, R.id.et_pwd, "teen5678");
+        Ui.type(reset, R.id.et_confirm, "teen5678");
+        assertEquals("青少年模式已开启", toastOf(reset, R.id.bt_ok));
+        assertEquals("teen5678", user().get("teenager_pwd"));
     }
 
     // job 73: 意见反馈 needs text and an uploaded picture; the pictures go with it
