@@ -126,7 +126,7 @@ final class GrowthApi {
             rec.put("content", "兑换" + t.get("ticket_name"));
             rec.put("amount", "+" + beans);
             rec.put("amount_type", "1");
-            rec.put("create_time", "2026-12-16 12:00");
+            rec.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             Backend.store().table("beans").add(0, rec);
             return Reply.ok(new ArrayList<>(), "兑换成功");
         });
@@ -212,7 +212,6 @@ final class GrowthApi {
         Backend.route("User/tuipay", r -> {
             Map<String, Object> u = Backend.store().find("users", "memberId", r.p("recordId"));
             if (u == null) return Reply.fail(400, "记录不存在");
-            if ("2".equals(str(u.get("member_type")))) return Reply.fail(400, "您已是联合创始人");
             Map<String, Object> about = Backend.store().table("about").get(0);
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("memberId", u.get("memberId"));

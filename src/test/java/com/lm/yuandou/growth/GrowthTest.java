@@ -86,9 +86,10 @@ public class GrowthTest extends AppTest {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
     }
 
-    // job 45: a partner's 我的成长值 (PromotionActivity's VIP button); 升级 pays the partner fee: unpaid here
+    // job 45: a partner's 我的成长值 (PromotionActivity's VIP button, member_type 2 only); 升级 makes an order, unpaid here
     @Test
     public void growthRecordsAndUpgradeStaysUnpaid() {
+        user().put("member_type", "2");
         Activity grow = launch(intent(GrowUpActivity.class));
         assertTrue(Host.screenText(grow).contains("直推好友成为联合创始人"));
         Ui.tap(grow, R.id.tv_edit);
@@ -101,7 +102,7 @@ public class GrowthTest extends AppTest {
         Ui.tap(up, R.id.bt_ok);
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         assertFalse(up.isFinishing());
-        assertEquals("1", user().get("member_type"));
+        assertEquals(1, backend.Backend.store().where("tui_orders", "memberId", "1001").size());
     }
 
     // job 46: the hub's 城市合伙人 (city_status 1); the state screen the hub opens next shows the review
