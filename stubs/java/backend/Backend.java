@@ -74,6 +74,7 @@ public final class Backend {
             ShopApi.install();
             SellerApi.install();
             SettingsApi.install();
+            RoomAccountApi.install();
             reset();
 
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());

@@ -28,7 +28,6 @@ public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
 
     private final Map<String, TIMUserProfile> accounts = new LinkedHashMap<>();
-    private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
     private final Map<String, Set<String>> groupMembers = new HashMap<>();
     private final List<TIMMessageListener> listeners = new ArrayList<>();
@@ -39,35 +38,21 @@ public class TIMManager {
     }
 
     /**
-     * Stand-in only, no SDK member: what the live-room account server does on registration. Creates the
-     * account, or accepts it when it already exists with this password; false when it exists with another.
+     * Logs the account in; a later login replaces the user. The signature must not be empty; an account is made
+     * at its first login, as the IM cloud does for a valid signature.
      */
-    public synchronized boolean addAccount(String identifier, String password) {
-        String known = passwords.get(identifier);
-        if (known != null) {
-            return known.equals(password);
-        }
-        passwords.put(identifier, password);
-        accounts.put(identifier, new TIMUserProfile(identifier));
-        return true;
-    }
-
-    /** Stand-in only, no SDK member: whether the account exists with this password (the account server's check). */
-    public synchronized boolean checkPassword(String identifier, String password) {
-        String known = passwords.get(identifier);
-        return known != null && known.equals(password);
-    }
-
-    /** Logs the account in; a later login replaces the user. The signature must not be empty. */
     public void login(String identifier, String userSig, TIMCallBack callback) {
         synchronized (this) {
             if (TextUtils.isEmpty(userSig)) {
                 fail(callback, 70003, "userSig 无效");
                 return;
             }
-            if (identifier == null || !accounts.containsKey(identifier)) {
+            if (TextUtils.isEmpty(identifier)) {
                 fail(callback, 70107, "帐号不存在");
                 return;
+            }
+            if (!accounts.containsKey(identifier)) {
+                accounts.put(identifier, new TIMUserProfile(identifier));
             }
             loginUser = identifier;
         }

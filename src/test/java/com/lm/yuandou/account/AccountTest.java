@@ -163,7 +163,8 @@ public class AccountTest extends AppTest {
         Activity main = start();
         assertTrue(main instanceof MainActivity);
         assertEquals("zhibo1002", TCUserMgr.getInstance().getUserId());
-        assertEquals("zhibo1002", TIMManager.getInstance().getLoginUser());
+        assertEquals("1002", TIMManager.getInstance().getLoginUser());
+        assertTrue(start() instanceof MainActivity);     // the live-room account exists now: same password
     }
 
     @Test
@@ -260,6 +261,6 @@ public class AccountTest extends AppTest {
         assertEquals(memberId, BaseApp.getModel().getIds());
         assertEquals(nickName, BaseApp.getModel().getUsername());
         assertEquals("zhibo" + memberId, TCUserMgr.getInstance().getUserId());
-        assertEquals("zhibo" + memberId, TIMManager.getInstance().getLoginUser());
+        assertEquals(memberId, TIMManager.getInstance().getLoginUser());
     }
 }

@@ -51,6 +51,7 @@ final class Live {
         TokenBean token = new TokenBean();
         token.talk_sign = "sig-zhibo1001";
         token.data = new MyBean();
+        token.data.memberId = "1001";
         token.data.nickName = "小源";
         token.data.image_head = "uploads/head1001.png";
         TCUserMgr.getInstance().register("zhibo1001", "1111111", new TCHTTPMgr.Callback() {
@@ -71,7 +72,7 @@ final class Live {
             public void onFailure(int code, String msg) {
             }
         });
-        assertTrue(Host.await(() -> "zhibo1001".equals(TIMManager.getInstance().getLoginUser())));
+        assertTrue(Host.await(() -> "1001".equals(TIMManager.getInstance().getLoginUser())));
     }
 
     /** MainActivity with its live tab (直播) shown and loaded. */

@@ -56,9 +56,12 @@ public class MessageTest extends AppTest {
             row.put("memberIds", f[1]);
             backend.Backend.store().insert("follows", row);
         }
-        // what WelcomeActivity does on a logged-in start: the IM account "zhibo" + id, logged in with getsign's talk_sign
+        // what WelcomeActivity does on a logged-in start: the live-room account "zhibo" + id, then IM as the member
+        // with getsign's talk_sign
         final TokenBean token = new TokenBean();
         token.talk_sign = "sig1001";
+        token.data = new com.lm.yuandou.bean.MyBean();
+        token.data.memberId = "1001";
         final TCHTTPMgr.Callback none = new TCHTTPMgr.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
@@ -68,8 +71,17 @@ public class MessageTest extends AppTest {
             public void onFailure(int code, String msg) {
             }
         };
-        TCUserMgr.getInstance().register("zhibo1001", "1111111", none);
-        TCUserMgr.getInstance().login("zhibo1001", "1111111", token, none);
+        TCUserMgr.getInstance().register("zhibo1001", "1111111", new TCHTTPMgr.Callback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                TCUserMgr.getInstance().login("zhibo1001", "1111111", token, none);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        assertTrue(Host.await(() -> "1001".equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser())));
         Host.settle();
     }
 
@@ -148,6 +160,16 @@ public class MessageTest extends AppTest {
         assertTrue(Host.screenText(chat).contains("[视频] " + video.video_title));
     }
 
+    /** Job 22: the chat settings show the friend's IM profile. */
+    @Test
+    public void chatSettingsShowTheFriendsNameAndId() {
+        login("13800000002");
+        login("13800000001");
+        Activity setting = settings("1002", "主播小豆");
+        assertEquals("主播小豆", ((TextView) setting.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("1002", ((TextView) setting.findViewById(R.id.tv_id)).getText().toString());
+    }
+
     @Test
     public void blockAndUnblockShowInTheBlacklist() {
         Activity setting = settings("1002", "主播小豆");
@@ -185,6 +207,19 @@ public class MessageTest extends AppTest {
 
         Activity again = settings("1003", "路人甲");
         assertEquals(pinned, ((Switch) again.findViewById(R.id.sw_top)).isChecked());
+    }
+
+    /** LoginActivity with the phone and password 123456, to MainActivity. */
+    private static void login(String phone) {
+        Activity login = Host.launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.lm.yuandou.activity.LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_pass_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass_pass)).setText("123456");
+        login.findViewById(R.id.cb).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        assertTrue("not logged in; toast: " + Host.latestToast(), Host.await(
+                () -> shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(Host.follow() instanceof MainActivity);
     }
 
     /** MainActivity's 消息 entry. */

@@ -1,7 +1,5 @@
 package com.lm.yuandou.chat.liveroom.user;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lm.yuandou.bean.TokenBean;
@@ -11,9 +9,12 @@ import com.tencent.imsdk.TIMManager;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * The live-room / IM account of the user: registers it, logs it in to IM with the token's talk_sign and keeps
- * who is logged in. Callbacks come on the main thread.
+ * The live-room / IM account of the user: registers it and logs it in on the live-room account server (TCHTTPMgr),
+ * logs the member in to IM with the token's talk_sign and keeps who is logged in. Callbacks come on the main thread.
  */
 public class TCUserMgr {
 
@@ -28,29 +29,36 @@ public class TCUserMgr {
     }
 
     /**
-     * Makes the account. One that exists with the same password counts as made. 610: the user name is not 4-24
-     * letters or digits; 611: the password is not 6-16 characters; 612: the user exists with another password.
+     * Makes the account on the live-room account server; one that exists with the same password counts as made.
+     * 610: the user name is not 4-24 letters or digits; 611: the password is not 6-16 characters; 612: the user
+     * exists with another password.
      */
     public void register(String userId, String password, TCHTTPMgr.Callback callback) {
-        if (userId == null || !userId.matches("[A-Za-z0-9]{4,24}")) {
-            answer(callback, 610, "用户名格式错误");
-        } else if (password == null || password.length() < 6 || password.length() > 16) {
-            answer(callback, 611, "密码格式错误");
-        } else if (!TIMManager.getInstance().addAccount(userId, password)) {
-            answer(callback, 612, "用户已存在");
-        } else {
-            answer(callback, 0, null);
-        }
+        TCHTTPMgr.getInstance().request("register", account(userId, password), callback);
     }
 
-    /** Checks the password and logs in to IM with token.talk_sign; keeps the user's id, nickname and avatar. */
+    /**
+     * Logs in to the account server, then to IM as the member (token.data.memberId, the id the chat screens name
+     * their peer by) with token.talk_sign; keeps the user's id, nickname and avatar.
+     */
     public void login(final String userId, String password, final TokenBean token, final TCHTTPMgr.Callback callback) {
-        if (!TIMManager.getInstance().checkPassword(userId, password)) {
-            answer(callback, 620, "用户名或密码错误");
-            return;
-        }
+        TCHTTPMgr.getInstance().request("login", account(userId, password), new TCHTTPMgr.Callback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                imLogin(userId, token, callback);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                callback.onFailure(code, msg);
+            }
+        });
+    }
+
+    private void imLogin(final String userId, final TokenBean token, final TCHTTPMgr.Callback callback) {
         String sig = token == null ? null : token.talk_sign;
-        TIMManager.getInstance().login(userId, sig, new TIMCallBack() {
+        String member = token == null || token.data == null ? null : token.data.memberId;
+        TIMManager.getInstance().login(member, sig, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 callback.onFailure(code, desc);
@@ -78,16 +86,10 @@ public class TCUserMgr {
         return avatar;
     }
 
-    private static void answer(final TCHTTPMgr.Callback callback, final int code, final String msg) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (code == 0) {
-                    callback.onSuccess(new JSONObject());
-                } else {
-                    callback.onFailure(code, msg);
-                }
-            }
-        });
+    private static Map<String, String> account(String userId, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userId);
+        params.put("password", password);
+        return params;
     }
 }
