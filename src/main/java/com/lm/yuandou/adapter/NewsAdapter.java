@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * 动态（关注的人发的视频 / 某个用户的动态）：头像、昵称、时间、标题、封面、赞数。头像、赞、
- * “取消关注”（showAttention 时才显示）交给 item-child 点击。
+ * “取消关注”、“分享”（showAttention 时才显示）交给 item-child 点击。
  */
 public class NewsAdapter extends BaseQuickAdapter<AttListBean.AttList, BaseViewHolder> {
     private Context context;
@@ -36,6 +36,7 @@ public class NewsAdapter extends BaseQuickAdapter<AttListBean.AttList, BaseViewH
         helper.setText(R.id.tv_like, (item.is_good == 1 ? "已赞 " : "赞 ") + GeneralUtil.getNum(item.good_count));
         helper.setText(R.id.tv_comment, "评论 " + GeneralUtil.getNum(item.comment_count));
         helper.setGone(R.id.tv_attention, showAttention);
-        helper.addOnClickListener(R.id.iv_headPic, R.id.tv_like, R.id.tv_attention);
+        helper.setGone(R.id.tv_forward, showAttention);
+        helper.addOnClickListener(R.id.iv_headPic, R.id.tv_like, R.id.tv_attention, R.id.tv_forward);
     }
 }

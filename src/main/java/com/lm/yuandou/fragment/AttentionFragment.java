@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lm.yuandou.R;
+import com.lm.yuandou.activity.ContactChooseActivity;
 import com.lm.yuandou.activity.UserInfoActivity;
 import com.lm.yuandou.activity.VideoInfoActivity;
 import com.lm.yuandou.adapter.NewsAdapter;
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * “关注”页签：我关注的人发的视频（Video/newsList type 1）。点一条看视频，点头像看主页，
- * 可点赞、取消关注；切到本页签时刷新。
+ * 可点赞、取消关注、分享给好友；切到本页签时刷新。
  */
 public class AttentionFragment extends SwipeRefreshFragment<GzListPresenter, NewsAdapter, AttListBean.AttList>
         implements GzView<AttListBean.AttList>, FragmentLifecycle {
@@ -85,6 +86,12 @@ public class AttentionFragment extends SwipeRefreshFragment<GzListPresenter, New
                 break;
             case R.id.tv_attention:
                 presenter.newsChange(rootView, item.memberId, 12);
+                break;
+            case R.id.tv_forward:
+                Bundle share = new Bundle();
+                share.putInt("type", 2);
+                share.putSerializable("video", item);
+                startActivity(ContactChooseActivity.class, share);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.lm.yuandou.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import butterknife.Bind;
 
 import com.like.LikeButton;
 import com.lm.yuandou.R;
+import com.lm.yuandou.activity.ContactChooseActivity;
 import com.lm.yuandou.adapter.VideoInfoAdapter;
 import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.base.ToolBarFragment;
@@ -26,7 +28,8 @@ import java.util.List;
  * 只有当前页签（onFragmentResume）才播放。点赞 / 双击点赞 → Video/videoOperate 1，取消 → 2。
  */
 public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
-        implements VideoView<VideoListBean.VideoList>, FragmentLifecycle, VideoInfoAdapter.OnLikedListener {
+        implements VideoView<VideoListBean.VideoList>, FragmentLifecycle, VideoInfoAdapter.OnLikedListener,
+        VideoInfoAdapter.OnItemChildClickListener {
 
     @Bind(R.id.recycle_view)
     RecyclerView mRecyclerView;
@@ -66,6 +69,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
         mSnapHelper.attachToRecyclerView(mRecyclerView);
         mAdapter = new VideoInfoAdapter(getContext(), mList);
         mAdapter.setOnLikedListener(this);
+        mAdapter.setOnItemChildClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -125,6 +129,17 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
             mList.addAll(list);
         }
         mAdapter.notifyDataSetChanged();
+    }
+
+    /** 分享：选一个好友发过去（ContactChooseActivity，type 1） */
+    @Override
+    public void onItemChildClick(VideoInfoAdapter adapter, View view, int position) {
+        if (view.getId() == R.id.ll_forward) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 1);
+            bundle.putSerializable("video", mList.get(position));
+            startActivity(ContactChooseActivity.class, bundle);
+        }
     }
 
     @Override

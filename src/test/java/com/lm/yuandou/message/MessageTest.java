@@ -160,6 +160,32 @@ public class MessageTest extends AppTest {
         assertTrue(Host.screenText(chat).contains("[视频] " + video.video_title));
     }
 
+    /** Jobs 23 and 10: two messages and a video from each feed reach 主播小豆, who logs in afterwards. */
+    @Test
+    public void messagesAndSharedVideosReachTheFriend() {
+        Activity chat = tap(open(messages(), R.id.miv_contact), R.id.iv_chat);
+        for (String text : new String[]{"明晚八点一起看直播吗", "我先去占个好位置"}) {
+            ((EditText) chat.findViewById(R.id.et_msg)).setText(text);
+            chat.findViewById(R.id.tv_send).performClick();
+            Host.settle();
+        }
+        Host.returnResult(chat);
+
+        MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Host.settle();
+        share(main);
+        main.findViewById(R.id.tv_guanzhu).performClick();
+        Host.settle();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.vg_attention)).setCurrentItem(1);
+        assertTrue(Host.await(() -> Host.screenText(main).contains("取消关注")));
+        share(main);
+
+        login("13800000002");
+        String shown = Host.screenText(tap(open(messages(), R.id.miv_contact), R.id.iv_chat));
+        assertTrue(shown, shown.startsWith("小源") && shown.contains("明晚八点一起看直播吗\n我先去占个好位置\n"
+                + "[视频] 今晚八点直播见\n[视频] 今晚八点直播见\n"));
+    }
+
     /** Job 22: the chat settings show the friend's IM profile. */
     @Test
     public void chatSettingsShowTheFriendsNameAndId() {
@@ -207,6 +233,25 @@ public class MessageTest extends AppTest {
 
         Activity again = settings("1003", "路人甲");
         assertEquals(pinned, ((Switch) again.findViewById(R.id.sw_top)).isChecked());
+    }
+
+    /** Taps 分享 on the shown feed row and shares that video with the first friend. */
+    private static void share(Activity main) {
+        View forward = null;
+        for (View v : main.getWindow().getDecorView().getTouchables()) {
+            if ((v.getId() == R.id.ll_forward || v.getId() == R.id.tv_forward) && v.isShown() && forward == null) {
+                forward = v;
+            }
+        }
+        forward.performClick();
+        Activity choose = Host.follow();
+        assertTrue(choose instanceof ContactChooseActivity);
+        Host.settle();
+        row(choose, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
+        Host.settle();
+        assertEquals("分享成功", Host.latestToast());
+        Host.returnResult(choose);
     }
 
     /** LoginActivity with the phone and password 123456, to MainActivity. */
