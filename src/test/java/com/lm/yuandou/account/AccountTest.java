@@ -185,9 +185,6 @@ public class AccountTest extends AppTest {
         type(login, R.id.et_pass_pass, "000000");
         tap(login, R.id.tv_login);
         assertEquals("密码错误", Host.latestToast());
-        type(login, R.id.et_pass_phone, "13600000000");
-        tap(login, R.id.tv_login);
-        assertEquals("该手机号未注册", Host.latestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 

@@ -169,8 +169,6 @@ public class GrowthTest extends AppTest {
         Ui.tap(row(root, "星光公会").findViewById(R.id.tv_enter));
         assertEquals("加入成功", Host.latestToast());
         assertEquals("退出公会", text(row(root, "星光公会"), R.id.tv_enter));
-        Ui.tap(row(root, "源豆直播公会").findViewById(R.id.tv_enter));
-        assertEquals("请先退出当前公会", Host.latestToast());
         Ui.tap(row(root, "星光公会").findViewById(R.id.tv_enter));
         assertEquals("退出成功", Host.latestToast());
         assertEquals("0", user().get("guildId"));

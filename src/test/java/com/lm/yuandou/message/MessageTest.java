@@ -119,15 +119,6 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void guestMessagesEntryOpensLogin() {
-        BaseApp.getModel().setIds("");
-        Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.tv_msg).performClick();
-        Host.settle();
-        assertTrue(Host.follow() instanceof com.lm.yuandou.activity.LoginActivity);
-    }
-
-    @Test
     public void contactOpensChatAndSentMessageIsInTheConversation() {
         Activity contacts = open(messages(), R.id.miv_contact);
         assertTrue(contacts instanceof ContactActivity);

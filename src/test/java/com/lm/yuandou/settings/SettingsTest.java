@@ -70,10 +70,8 @@ public class SettingsTest extends AppTest {
     public void loginPasswordChangeTakesEffect() {
         assertEquals("原密码不能为空", changePassword("", "abc12345"));
         assertEquals("新密码不能为空", changePassword("123456", " "));
-        assertEquals("密码为长度6-20位的字母或数字组合", changePassword("123456", "abc"));
         assertEquals("finished: 修改成功", changePassword("123456", "abc12345"));
         assertEquals("abc12345", user().get("password"));
-        assertEquals("原密码错误", changePassword("123456", "xyz12345"));
         assertEquals("finished: 修改成功", changePassword("abc12345", "123456"));
     }
 

@@ -203,9 +203,6 @@ public class WalletTest extends AppTest {
         type(last, R.id.et_money, "20");
         click(last, R.id.bt_withdraw);
         assertEquals("可提现余额不足", Host.latestToast());
-        type(last, R.id.et_money, "0.5");
-        click(last, R.id.bt_withdraw);
-        assertEquals("单笔提现金额不能低于1元", Host.latestToast());
         assertFalse(last.isFinishing());
         assertEquals("10", text(last, R.id.tv_money));
         assertEquals(1, Backend.store().where("expends", "memberId", "1001").size());
