@@ -11,7 +11,8 @@ import java.util.Map;
  * coins, visibility, reports, user search, the follow feed, a user's page, "hot" promotion and watch time.
  * <p>
  * Tables: {@code videos} (VideoListBean.VideoList fields; the poster's nickName, image_head and member_type are
- * read from {@code users}; besides: play_count, look_type 1 public / 2 only the poster, city, lat, lng,
+ * read from {@code users}; besides: play_count, look_type 1 public / 2 only the poster / 3 the
+ * poster's friends (PublishActivity's 好友可见: each follows the other), city, lat, lng,
  * create_time), {@code likes}, {@code collects}, {@code coins} ({memberId, videoId}), {@code follows} ({memberId,
  * memberIds}: memberId follows memberIds), {@code blacklist} (MessageApi),
  * {@code reports}, {@code report_reasons} (RepReasonBean), {@code hot_prices} (HotBean), {@code hot_orders},
@@ -282,7 +283,9 @@ final class VideoApi {
     }
 
     private static boolean seen(Map<String, Object> v, String me) {
-        return !Store.same(v.get("look_type"), 2) || Store.same(v.get("memberId"), me);
+        String poster = String.valueOf(v.get("memberId"));
+        if (Store.same(v.get("look_type"), 3)) return Store.same(poster, me) || follows(me, poster) && follows(poster, me);
+        return !Store.same(v.get("look_type"), 2) || Store.same(poster, me);
     }
 
     /** A VideoListBean.VideoList row as the member sees it (distance from the request's lat/lng, if any). */

@@ -135,14 +135,14 @@ public class PublishActivity extends ToolBarColorActivity<PublishPresenter> impl
     }
 
     /**
-     * 谁可以看：1 公开，2 好友可见，3 私密
+     * 谁可以看：1 公开，2 私密（仅自己可见，同 VideoInfoActivity），3 好友可见
      */
     private int lookType() {
         switch (mRgLook.getCheckedRadioButtonId()) {
             case R.id.rb_friend:
-                return 2;
-            case R.id.rb_self:
                 return 3;
+            case R.id.rb_self:
+                return 2;
             default:
                 return 1;
         }

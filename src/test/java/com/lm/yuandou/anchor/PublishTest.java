@@ -16,6 +16,7 @@ import com.lm.yuandou.activity.MusicListActivity;
 import com.lm.yuandou.activity.PlayPreviewActivity;
 import com.lm.yuandou.activity.PoiActivity;
 import com.lm.yuandou.activity.PublishActivity;
+import com.lm.yuandou.activity.UserInfoActivity;
 import com.lm.yuandou.base.BaseApp;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ import static com.lm.yuandou.anchor.Anchor.clickExpecting;
 import static com.lm.yuandou.anchor.Anchor.text;
 import static com.lm.yuandou.anchor.Anchor.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,9 +97,18 @@ public class PublishTest extends AppTest {
         Map<String, Object> video = Backend.store().find("videos", "video_title", "周末的舞蹈");
         assertEquals("1002", String.valueOf(video.get("memberId")));
         assertEquals("周末的舞蹈", video.get("video_title"));
-        assertEquals("3", video.get("look_type"));
+        assertEquals("2", video.get("look_type"));
         String key = ((String) video.get("video_path")).replaceFirst("^http://img.example/uploads/", "");
         assertEquals("my dance video", new String(Backend.store().files().get(key), "UTF-8"));
+
+        // 私密: among the poster's works, in no other member's home feed
+        Activity works = Host.launch(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("memberId", "1002"));
+        assertTrue(Host.await(() -> Anchor.shows(works, "作品 3")));
+        BaseApp.getModel().setIds("1001");
+        Activity feed = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(Host.await(() -> Anchor.shows(feed, "今晚八点直播见")));
+        assertFalse(Anchor.shows(feed, "周末的舞蹈"));
     }
 
     @Test
