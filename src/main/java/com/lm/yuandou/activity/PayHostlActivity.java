@@ -159,21 +159,21 @@ public class PayHostlActivity extends ToolBarColorActivity<PayHostlPresenter> im
 
         switch (view.getId()) {
             case R.id.cb_wx:
-                // The CheckBox has already toggled itself on the tap, and setChecked with the flag
-                // overrides that. Clearing the other two keeps at most one method checked.
-                is_wx = !is_wx;
+                // The CheckBox has already toggled itself on the tap; each flag follows its box.
+                // Clearing the other two keeps at most one method checked.
+                is_wx = mCbWx.isChecked();
                 mCbWx.setChecked(is_wx);
                 mCbZfb.setChecked(false);
                 mCbYuanDou.setChecked(false);
                 break;
             case R.id.cb_zfb:
-                is_zfb = !is_zfb;
+                is_zfb = mCbZfb.isChecked();
                 mCbZfb.setChecked(is_zfb);
                 mCbWx.setChecked(false);
                 mCbYuanDou.setChecked(false);
                 break;
             case R.id.cb_yuandou:
-                is_dou = !is_dou;
+                is_dou = mCbYuanDou.isChecked();
                 mCbYuanDou.setChecked(is_dou);
                 mCbZfb.setChecked(false);
                 mCbWx.setChecked(false);

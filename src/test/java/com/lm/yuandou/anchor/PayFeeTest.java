@@ -78,4 +78,17 @@ public class PayFeeTest extends AppTest {
         assertEquals("0", orders.get(0).get("status"));
         assertFalse(pay.isFinishing());
     }
+
+    /** The boxes are one choice: 微信 → 支付宝 → 微信 leaves WeChat chosen, and 确定 pays by WeChat. */
+    @Test
+    public void lastChoiceIsPaid() {
+        Activity pay = payScreen("1003");
+        click(pay, R.id.cb_wx);
+        click(pay, R.id.cb_zfb);
+        click(pay, R.id.cb_wx);
+        click(pay, R.id.bt_ok);
+        assertTrue(Host.await(pay::isFinishing));
+        Map<String, Object> order = Backend.store().find("anchor_fees", "memberId", "1003");
+        assertEquals(2, ((Number) order.get("pay_method")).intValue());
+    }
 }
