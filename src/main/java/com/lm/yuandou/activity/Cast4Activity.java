@@ -35,11 +35,13 @@ public class Cast4Activity extends ToolBarColorActivity<StartPresenter> implemen
     TextView mTvName;
     @Bind(R.id.tv_member)
     TextView mTvMember;
+    private String mRoomId;
 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
         presenter.my(rootView);
+        MLVBLiveRoom.sharedInstance(this).startPush(getIntent().getStringExtra("pushUrl"));
     }
 
     @Override
@@ -76,11 +78,14 @@ public class Cast4Activity extends ToolBarColorActivity<StartPresenter> implemen
 
     @Override
     public void success(StartBean data) {
-
+        // 下播（Room/roomChange type 2）成功
+        MLVBLiveRoom.sharedInstance(this).stopPush();
+        finish();
     }
 
     @Override
     public void model(MyBean data) {
+        mRoomId = data.roomId;
         GlideLoad.getInstance().glideLoad(getContext(), GeneralUtil.getImagePath(data.image_head), mIvHead, 2);
         presenter.roomInfo(rootView, data.roomId);
     }
@@ -98,6 +103,6 @@ public class Cast4Activity extends ToolBarColorActivity<StartPresenter> implemen
 
     @OnClick(R.id.iv_close)
     public void onViewClicked(View view) {
-        finish();
+        presenter.startLive(rootView, mRoomId, "2", null, null, null, null, null);
     }
 }

@@ -1,6 +1,7 @@
 package com.lm.yuandou.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -98,7 +99,9 @@ public class CastPreviewActivity extends ToolBarColorActivity<StartPresenter> im
 
     @Override
     public void success(StartBean data) {
-        startActivity(Cast4Activity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("pushUrl", data.pushUrl);
+        startActivity(Cast4Activity.class, bundle);
         finish();
     }
 

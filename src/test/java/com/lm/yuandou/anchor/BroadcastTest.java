@@ -6,13 +6,18 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
+import com.lm.yuandou.MainActivity;
 import com.lm.yuandou.R;
 import com.lm.yuandou.activity.Cast4Activity;
 import com.lm.yuandou.activity.CastPreviewActivity;
 import com.lm.yuandou.base.BaseApp;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Map;
 
@@ -22,13 +27,34 @@ import static com.lm.yuandou.anchor.Anchor.click;
 import static com.lm.yuandou.anchor.Anchor.clickExpecting;
 import static com.lm.yuandou.anchor.Anchor.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: the anchor starts a broadcast (CastPreviewActivity → Cast4Activity). */
+/** Job 37: the anchor starts a broadcast (CastPreviewActivity → Cast4Activity), viewers see it, the anchor ends it. */
 public class BroadcastTest extends AppTest {
 
+    /** The LiteAV pusher as the test sees it: where it pushes (null: nowhere). */
+    @Implements(TXLivePusher.class)
+    public static class PusherSpy {
+        static String url;
+
+        @Implementation
+        protected int startPusher(String pushUrl) {
+            url = pushUrl;
+            return 0;
+        }
+
+        @Implementation
+        protected void stopPusher() {
+            url = null;
+        }
+    }
+
     @Test
-    public void broadcastStarts() throws Exception {
+    @Config(shadows = PusherSpy.class)
+    public void broadcastStartsPushesAndEnds() throws Exception {
+        PusherSpy.url = null;
         // the anchor 1002 (room 2001); the live tab (is_kai 2) opens CastPreviewActivity without extras
         BaseApp.getModel().setIds("1002");
         Activity preview = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CastPreviewActivity.class));
@@ -56,5 +82,22 @@ public class BroadcastTest extends AppTest {
         assertEquals("唱歌", room.get("style_name"));
         String cover = ((String) room.get("image_path")).replaceFirst("^uploads/", "");
         assertEquals("cover picture", new String(Backend.store().files().get(cover), "UTF-8"));
+        assertEquals("rtmp://live.example/live/2001", PusherSpy.url);
+
+        // a viewer sees the room in the live hall
+        BaseApp.getModel().setIds("1001");
+        Activity hall = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(hall, R.id.tv_live);
+        assertTrue(Host.await(() -> Anchor.shows(hall, "今晚唱民谣")));
+
+        // the anchor closes the broadcast: the room ends and leaves the hall
+        BaseApp.getModel().setIds("1002");
+        click(live, R.id.iv_close);
+        assertTrue(live.isFinishing());
+        assertEquals("0", String.valueOf(room.get("status")));
+        assertNull(PusherSpy.url);
+        Activity later = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(later, R.id.tv_live);
+        assertFalse(Anchor.shows(later, "今晚唱民谣"));
     }
 }

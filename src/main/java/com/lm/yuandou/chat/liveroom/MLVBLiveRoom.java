@@ -259,6 +259,17 @@ public class MLVBLiveRoom implements TIMMessageListener {
         callback.onSuccess();
     }
 
+    /** The anchor's camera goes to the room's push address (StartBean.pushUrl). */
+    public void startPush(String pushUrl) {
+        pusher().startPusher(pushUrl);
+    }
+
+    public void stopPush() {
+        if (mPusher != null) {
+            mPusher.stopPusher();
+        }
+    }
+
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
         pusher().startCameraPreview(view);
     }
