@@ -1,11 +1,28 @@
 package com.lm.yuandou;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.lm.yuandou.Const.Const;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A guest (nobody logged in) starts the app from the launcher and reaches the main screen. */
 public class StartTest extends AppTest {
@@ -14,5 +31,43 @@ public class StartTest extends AppTest {
         Activity main = StartApp.startToMain();
         assertEquals(StartApp.MAIN, main.getClass().getName());
         assertFalse(main.isFinishing());
+    }
+
+    /** The phone's geocoder: every place is in Shanghai. */
+    @Implements(Geocoder.class)
+    public static class ShanghaiGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address a = new Address(Locale.CHINA);
+            a.setLocality("上海市");
+            return Collections.singletonList(a);
+        }
+    }
+
+    /** Job 8: a location fix that comes once the main screen shows names the home feed's second tab. */
+    @Test
+    @Config(shadows = ShanghaiGeocoder.class)
+    public void locationFixNamesTheCityTab() {
+        Activity main = StartApp.startToMain();
+        assertTrue(Host.screenText(main).contains("推荐\n同城\n"));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2310);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        try {
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                    .simulateLocation(fix);
+            Host.settle();
+            assertTrue(Host.screenText(main).contains("推荐\n上海市\n"));
+        } finally {
+            Const.LATITUDE = 0;
+            Const.LONGITUDE = 0;
+            Const.CITY = "同城";
+        }
     }
 }

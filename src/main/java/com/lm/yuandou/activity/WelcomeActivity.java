@@ -48,6 +48,7 @@ import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 
@@ -295,6 +296,7 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
         Const.LATITUDE = aMapLocation.getLatitude();
         Const.LONGITUDE = aMapLocation.getLongitude();
         Const.CITY = aMapLocation.getCity();
+        EventBus.getDefault().post("loc");
     }
 
 }
