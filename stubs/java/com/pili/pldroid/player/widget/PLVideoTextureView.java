@@ -1,10 +1,12 @@
 /**
  * Stand-in for PLDroidPlayer (Qiniu's pili-player, a vendor jar + .so), not served here: the video view keeps its
- * path, options, listeners and playing state; nothing is decoded or drawn, so no frame or size event is raised.
+ * path, options, listeners and playing state; nothing is decoded or drawn, so no frame or size event is raised,
+ * and the view stays dark, as a video surface with no frame to show is.
  */
 package com.pili.pldroid.player.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,14 +28,17 @@ public class PLVideoTextureView extends FrameLayout {
 
     public PLVideoTextureView(Context context) {
         super(context);
+        setBackgroundColor(Color.BLACK);
     }
 
     public PLVideoTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.BLACK);
     }
 
     public PLVideoTextureView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setBackgroundColor(Color.BLACK);
     }
 
     public void setAVOptions(AVOptions options) {
