@@ -11,14 +11,13 @@ import com.lm.yuandou.R;
 import com.lm.yuandou.activity.Cast4Activity;
 import com.lm.yuandou.activity.CastPreviewActivity;
 import com.lm.yuandou.base.BaseApp;
+import com.lm.yuandou.chat.liveroom.MLVBLiveRoom;
 import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import backend.Backend;
@@ -34,27 +33,19 @@ import static org.junit.Assert.assertTrue;
 /** Job 37: the anchor starts a broadcast (CastPreviewActivity → Cast4Activity), viewers see it, the anchor ends it. */
 public class BroadcastTest extends AppTest {
 
-    /** The LiteAV pusher as the test sees it: where it pushes (null: nowhere). */
-    @Implements(TXLivePusher.class)
-    public static class PusherSpy {
-        static String url;
-
-        @Implementation
-        protected int startPusher(String pushUrl) {
-            url = pushUrl;
-            return 0;
-        }
-
-        @Implementation
-        protected void stopPusher() {
-            url = null;
-        }
+    /** Where MLVBLiveRoom's LiteAV pusher pushes (the stand-in keeps the url; null: nowhere). */
+    private static String pushUrl() throws Exception {
+        Field pusher = MLVBLiveRoom.class.getDeclaredField("mPusher");
+        pusher.setAccessible(true);
+        Object p = pusher.get(MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()));
+        if (p == null) return null;
+        Field url = TXLivePusher.class.getDeclaredField("url");
+        url.setAccessible(true);
+        return (String) url.get(p);
     }
 
     @Test
-    @Config(shadows = PusherSpy.class)
     public void broadcastStartsPushesAndEnds() throws Exception {
-        PusherSpy.url = null;
         // the anchor 1002 (room 2001); the live tab (is_kai 2) opens CastPreviewActivity without extras
         BaseApp.getModel().setIds("1002");
         Activity preview = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CastPreviewActivity.class));
@@ -82,7 +73,7 @@ public class BroadcastTest extends AppTest {
         assertEquals("唱歌", room.get("style_name"));
         String cover = ((String) room.get("image_path")).replaceFirst("^uploads/", "");
         assertEquals("cover picture", new String(Backend.store().files().get(cover), "UTF-8"));
-        assertEquals("rtmp://live.example/live/2001", PusherSpy.url);
+        assertEquals("rtmp://live.example/live/2001", pushUrl());
 
         // a viewer sees the room in the live hall
         BaseApp.getModel().setIds("1001");
@@ -95,7 +86,7 @@ public class BroadcastTest extends AppTest {
         click(live, R.id.iv_close);
         assertTrue(live.isFinishing());
         assertEquals("0", String.valueOf(room.get("status")));
-        assertNull(PusherSpy.url);
+        assertNull(pushUrl());
         Activity later = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(later, R.id.tv_live);
         assertFalse(Anchor.shows(later, "今晚唱民谣"));
