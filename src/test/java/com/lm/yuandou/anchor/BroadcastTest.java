@@ -11,10 +11,13 @@ import com.lm.yuandou.R;
 import com.lm.yuandou.activity.Cast4Activity;
 import com.lm.yuandou.activity.CastPreviewActivity;
 import com.lm.yuandou.base.BaseApp;
+import com.lm.yuandou.chat.liveroom.MLVBLiveRoom;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import backend.Backend;
@@ -23,13 +26,26 @@ import static com.lm.yuandou.anchor.Anchor.click;
 import static com.lm.yuandou.anchor.Anchor.clickExpecting;
 import static com.lm.yuandou.anchor.Anchor.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: the anchor starts a broadcast (CastPreviewActivity → Cast4Activity). */
+/** Job 37: the anchor starts a broadcast (CastPreviewActivity → Cast4Activity), viewers see it, the anchor ends it. */
 public class BroadcastTest extends AppTest {
 
+    /** Where MLVBLiveRoom's LiteAV pusher pushes (the stand-in keeps the url; null: nowhere). */
+    private static String pushUrl() throws Exception {
+        Field pusher = MLVBLiveRoom.class.getDeclaredField("mPusher");
+        pusher.setAccessible(true);
+        Object p = pusher.get(MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()));
+        if (p == null) return null;
+        Field url = TXLivePusher.class.getDeclaredField("url");
+        url.setAccessible(true);
+        return (String) url.get(p);
+    }
+
     @Test
-    public void broadcastStarts() throws Exception {
+    public void broadcastStartsPushesAndEnds() throws Exception {
         // the anchor 1002 (room 2001): the live tab's 我要直播 (is_kai 2) opens CastPreviewActivity
         BaseApp.getModel().setIds("1002");
         Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -61,5 +77,22 @@ public class BroadcastTest extends AppTest {
         assertEquals("唱歌", room.get("style_name"));
         String cover = ((String) room.get("image_path")).replaceFirst("^uploads/", "");
         assertEquals("cover picture", new String(Backend.store().files().get(cover), "UTF-8"));
+        assertEquals("rtmp://live.example/live/2001", pushUrl());
+
+        // a viewer sees the room in the live hall
+        BaseApp.getModel().setIds("1001");
+        Activity hall = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(hall, R.id.tv_live);
+        assertTrue(Host.await(() -> Anchor.shows(hall, "今晚唱民谣")));
+
+        // the anchor closes the broadcast: the room ends and leaves the hall
+        BaseApp.getModel().setIds("1002");
+        click(live, R.id.iv_close);
+        assertTrue(live.isFinishing());
+        assertEquals("0", String.valueOf(room.get("status")));
+        assertNull(pushUrl());
+        Activity later = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(later, R.id.tv_live);
+        assertFalse(Anchor.shows(later, "今晚唱民谣"));
     }
 }
