@@ -133,21 +133,7 @@ final class AnchorApi {
         s.insert("anchor_fees", order);
         String orderNo = "AF" + order.get("id");
         data.put("need_online_pay", 1);
-        if (method == 1) {
-            data.put("alipay", "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + orderNo
-                    + "&total_amount=" + order.get("amount") + "&subject=认证主播");
-        } else {
-            Map<String, Object> wx = new LinkedHashMap<>();
-            wx.put("appid", "wxstandin");
-            wx.put("partnerid", "1900000000");
-            wx.put("prepayid", "wx" + orderNo);
-            wx.put("package", "Sign=WXPay");
-            wx.put("noncestr", orderNo);
-            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.put("sign", "standin");
-            data.put("alipay", "");
-            data.put("weixin", wx);
-        }
+        data.putAll(Reply.payment(method, orderNo, order.get("amount")));
         return Reply.ok(data);
     }
 

@@ -23,8 +23,8 @@ final class GrowthApi {
 
     static void install() {
         Backend.route("User/level", r -> {
-            Map<String, Object> u = user(r);
-            if (u == null) return noUser(r);
+            Map<String, Object> u = MeApi.user(r);
+            if (u == null) return MeApi.noUser(r);
             long growth = num(u.get("growth"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> l : Backend.store().table("levels")) {
@@ -36,27 +36,27 @@ final class GrowthApi {
             return Reply.ok(out);
         });
         Backend.route("User/growth", r -> {
-            Map<String, Object> u = user(r);
-            if (u == null) return noUser(r);
+            Map<String, Object> u = MeApi.user(r);
+            if (u == null) return MeApi.noUser(r);
             Map<String, Object> data = records("growth", r);
             data.put("growth", str(u.get("growth")));
             data.put("add_growth", str(u.get("add_growth")));
             return Reply.ok(data);
         });
         Backend.route("User/beans", r -> {
-            Map<String, Object> u = user(r);
-            if (u == null) return noUser(r);
+            Map<String, Object> u = MeApi.user(r);
+            if (u == null) return MeApi.noUser(r);
             Map<String, Object> data = records("beans", r);
             data.put("beans", str(u.get("beans")));
             data.put("today_beans", str(u.get("today_beans")));
             return Reply.ok(data);
         });
         Backend.route("User/experiencelist", r -> {
-            if (user(r) == null) return noUser(r);
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             return Reply.ok(records("experience", r));
         });
         Backend.route("Task/lists", r -> {
-            if (user(r) == null) return noUser(r);
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> t : Backend.store().table("tasks")) {
                 boolean done = false;
@@ -75,7 +75,7 @@ final class GrowthApi {
 
         // task packs: type 1 = can be received, 2 = received (to exchange, or exchanged), 3 = expired
         Backend.route("Ticket/lists", r -> {
-            if (user(r) == null) return noUser(r);
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             String memberId = r.p("memberId");
             int type = r.i("type", 1);
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -92,14 +92,10 @@ final class GrowthApi {
                     rows.add(ticket(t, mt.get("id"), state.equals("received") ? "3" : "2"));
                 }
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            Reply page = Reply.page(rows, r.i("page", 1), 10);
-            data.put("count", rows.size());
-            data.put("list", page.data);
-            return Reply.ok(data);
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
         Backend.route("Ticket/receive", r -> {
-            if (user(r) == null) return noUser(r);
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             Map<String, Object> t = Backend.store().find("tickets", "id", r.p("ticketId"));
             if (t == null) return Reply.fail(400, "任务包不存在");
             if (memberTicket(r.p("memberId"), t.get("id")) != null) return Reply.fail(400, "您已领取过该任务包");
@@ -111,8 +107,8 @@ final class GrowthApi {
             return Reply.ok(new ArrayList<>(), "领取成功");
         });
         Backend.route("Ticket/exchange", r -> {
-            Map<String, Object> u = user(r);
-            if (u == null) return noUser(r);
+            Map<String, Object> u = MeApi.user(r);
+            if (u == null) return MeApi.noUser(r);
             Map<String, Object> mt = Backend.store().find("member_tickets", "id", r.p("ticketId"));
             if (mt == null || !Store.same(mt.get("memberId"), r.p("memberId"))) return Reply.fail(400, "任务包不存在");
             if (!"received".equals(mt.get("state"))) return Reply.fail(400, "该任务包不能兑换");
@@ -126,14 +122,14 @@ final class GrowthApi {
             rec.put("content", "兑换" + t.get("ticket_name"));
             rec.put("amount", "+" + beans);
             rec.put("amount_type", "1");
-            rec.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            rec.put("create_time", Store.now());
             Backend.store().table("beans").add(0, rec);
             return Reply.ok(new ArrayList<>(), "兑换成功");
         });
 
         // my team: type 1 = invited by me, type 2 = invited by those
         Backend.route("User/myspread", r -> {
-            if (user(r) == null) return noUser(r);
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             List<Map<String, Object>> direct = Backend.store().where("users", "spreadId1", r.p("memberId"));
             List<Map<String, Object>> rows = direct;
             if (r.i("type", 1) == 2) {
@@ -150,16 +146,13 @@ final class GrowthApi {
                 m.put("openid_wx", u.get("openid_wx"));
                 list.add(m);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("count", list.size());
-            data.put("list", Reply.page(list, r.i("page", 1), 10).data);
-            return Reply.ok(data);
+            return Reply.ok(Reply.pageOf(list, r.i("page", 1)));
         });
 
         // city partner application: city_status 1 none, 2 reviewing, 3 partner, 4 refused
         Backend.route("User/cityCert", r -> {
-            Map<String, Object> u = user(r);
-            if (u == null) return noUser(r);
+            Map<String, Object> u = MeApi.user(r);
+            if (u == null) return MeApi.noUser(r);
             for (String k : new String[]{"trueName", "card", "card_frond", "card_reverse", "tel"}) {
                 if (empty(r.p(k))) return Reply.fail(400, "请填写完整资料");
             }
@@ -175,8 +168,8 @@ final class GrowthApi {
 
         // real-name check: is_ok 1 none, 2 unpaid, 3 reviewing, 4 refused, 5 done
         Backend.route("User/addCheck", r -> {
-            Map<String, Object> u = user(r);
-            if (u == null) return noUser(r);
+            Map<String, Object> u = MeApi.user(r);
+            if (u == null) return MeApi.noUser(r);
             for (String k : new String[]{"trueName", "card", "card_frond", "card_reverse", "area"}) {
                 if (empty(r.p(k))) return Reply.fail(400, "请填写完整资料");
             }
@@ -193,7 +186,7 @@ final class GrowthApi {
             return Reply.ok(new ArrayList<>(), "提交成功");
         });
         Backend.route("User/addcheck2", r -> {
-            if (user(r) == null) return noUser(r);
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             Map<String, Object> c = unpaidCert(r.p("memberId"));
             if (c == null) return Reply.fail(400, "没有待支付的实名认证");
             Map<String, Object> data = new LinkedHashMap<>();
@@ -202,7 +195,7 @@ final class GrowthApi {
             return Reply.ok(data);
         });
         Backend.route("User/addcheck3", r -> {
-            if (user(r) == null) return noUser(r);
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             Map<String, Object> c = unpaidCert(r.p("memberId"));
             if (c == null || !Store.same(c.get("certId"), r.p("certId"))) return Reply.fail(400, "认证记录不存在");
             return payOrder("real" + c.get("certId"), String.valueOf(c.get("price")), r.i("pay_method", 0));
@@ -223,8 +216,8 @@ final class GrowthApi {
 
         // guilds: type 1 join, 2 leave; is_in 2 = the member's guild
         Backend.route("Guild/guildList", r -> {
-            Map<String, Object> u = user(r);
-            if (u == null) return noUser(r);
+            Map<String, Object> u = MeApi.user(r);
+            if (u == null) return MeApi.noUser(r);
             String word = r.p("word") == null ? "" : r.p("word");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> g : Backend.store().table("guilds")) {
@@ -233,14 +226,11 @@ final class GrowthApi {
                 m.put("is_in", Store.same(g.get("guildId"), u.get("guildId")) ? 2 : 0);
                 list.add(m);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("count", list.size());
-            data.put("list", Reply.page(list, r.i("page", 1), 10).data);
-            return Reply.ok(data);
+            return Reply.ok(Reply.pageOf(list, r.i("page", 1)));
         });
         Backend.route("Guild/doChange", r -> {
-            Map<String, Object> u = user(r);
-            if (u == null) return noUser(r);
+            Map<String, Object> u = MeApi.user(r);
+            if (u == null) return MeApi.noUser(r);
             Map<String, Object> g = Backend.store().find("guilds", "guildId", r.p("guildId"));
             if (g == null) return Reply.fail(400, "公会不存在");
             boolean inThis = Store.same(u.get("guildId"), g.get("guildId"));
@@ -262,16 +252,6 @@ final class GrowthApi {
         });
     }
 
-    /** The logged-in member of the request (its "memberId"), or null. */
-    static Map<String, Object> user(Req r) {
-        String id = r.p("memberId");
-        return empty(id) ? null : Backend.store().find("users", "memberId", id);
-    }
-
-    static Reply noUser(Req r) {
-        return empty(r.p("memberId")) ? Reply.fail(400, "未获得用户ID!") : Reply.fail(400, "用户不存在");
-    }
-
     /** {count, list}: the member's rows of the table, page "page" of 10. */
     private static Map<String, Object> records(String table, Req r) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -280,10 +260,7 @@ final class GrowthApi {
             m.remove("memberId");
             rows.add(m);
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("count", rows.size());
-        data.put("list", Reply.page(rows, r.i("page", 1), 10).data);
-        return data;
+        return Reply.pageOf(rows, r.i("page", 1));
     }
 
     private static Map<String, Object> ticket(Map<String, Object> t, Object id, String buttonType) {
@@ -311,24 +288,8 @@ final class GrowthApi {
 
     /** An order to pay: pay_method 1 an Alipay order string, 2 WeChat's PayReq fields. */
     static Reply payOrder(String orderNo, String amount, int payMethod) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        if (payMethod == 1) {
-            data.put("alipay", "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + orderNo
-                    + "\",\"total_amount\":\"" + amount + "\"}&method=alipay.trade.app.pay&sign=stand-in");
-        } else if (payMethod == 2) {
-            Map<String, Object> wx = new LinkedHashMap<>();
-            wx.put("appid", "wx0000000000000000");
-            wx.put("partnerid", "1900000000");
-            wx.put("prepayid", "wx" + orderNo);
-            wx.put("package", "Sign=WXPay");
-            wx.put("noncestr", "n" + orderNo);
-            wx.put("timestamp", "1800000000");
-            wx.put("sign", "stand-in");
-            data.put("weixin", wx);
-        } else {
-            return Reply.fail(400, "请选择支付方式");
-        }
-        return Reply.ok(data);
+        if (payMethod != 1 && payMethod != 2) return Reply.fail(400, "请选择支付方式");
+        return Reply.ok(Reply.payment(payMethod, orderNo, amount));
     }
 
     private static boolean uploaded(String key) {

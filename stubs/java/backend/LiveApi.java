@@ -80,7 +80,7 @@ final class LiveApi {
 
     /** RoomInfoBean of a live room for the member: is_focus, and the first red packet the member can still grab. */
     private static Reply roomInfo(Req r) {
-        Map<String, Object> user = user(r.p("memberId"));
+        Map<String, Object> user = MeApi.user(r.p("memberId"));
         if (user == null) return Reply.fail(401, "请先登录");
         Map<String, Object> room = room(r.p("roomId"));
         if (room == null) return Reply.fail(404, "直播间不存在");
@@ -172,14 +172,14 @@ final class LiveApi {
     }
 
     private static Reply leave(Req r) {
-        if (user(r.p("memberId")) == null) return Reply.fail(401, "请先登录");
+        if (MeApi.user(r.p("memberId")) == null) return Reply.fail(401, "请先登录");
         if (room(r.p("roomId")) == null) return Reply.fail(404, "直播间不存在");
         return Reply.ok(null, "已退出直播间");
     }
 
     /** A heart costs HEART_PRICE coins of the viewer and goes to the room's income. */
     private static Reply heart(Req r) {
-        Map<String, Object> user = user(r.p("memberId"));
+        Map<String, Object> user = MeApi.user(r.p("memberId"));
         if (user == null) return Reply.fail(401, "请先登录");
         Map<String, Object> room = room(r.p("roomId"));
         if (room == null) return Reply.fail(404, "直播间不存在");
@@ -195,7 +195,7 @@ final class LiveApi {
      * value goes to the room's income and to the giver's place in the room's rank.
      */
     private static Reply gift(Req r) {
-        Map<String, Object> user = user(r.p("memberId"));
+        Map<String, Object> user = MeApi.user(r.p("memberId"));
         if (user == null) return Reply.fail(401, "请先登录");
         Map<String, Object> room = room(r.p("roomId"));
         if (room == null) return Reply.fail(404, "直播间不存在");
@@ -250,7 +250,7 @@ final class LiveApi {
 
     /** memberIds is the member who reports, roomId names the room (by its anchor). */
     private static Reply report(Req r) {
-        if (user(r.p("memberIds")) == null) return Reply.fail(401, "请先登录");
+        if (MeApi.user(r.p("memberIds")) == null) return Reply.fail(401, "请先登录");
         Map<String, Object> room = room(r.p("roomId"));
         if (room == null) return Reply.fail(404, "直播间不存在");
         if (r.p("reason") == null || r.p("reason").trim().isEmpty()) return Reply.fail(400, "请选择举报原因");
@@ -264,7 +264,7 @@ final class LiveApi {
 
     /** A share of the packet (what is left split evenly among the shares left) goes to the member's coins. */
     private static Reply grab(Req r) {
-        Map<String, Object> user = user(r.p("memberId"));
+        Map<String, Object> user = MeApi.user(r.p("memberId"));
         if (user == null) return Reply.fail(401, "请先登录");
         Map<String, Object> packet = Backend.store().find("packets", "packetId", r.p("packetId"));
         Map<String, Object> room = room(r.p("roomId"));
@@ -313,7 +313,7 @@ final class LiveApi {
         sorted.sort(Map.Entry.<String, BigDecimal>comparingByValue(Comparator.reverseOrder()));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map.Entry<String, BigDecimal> e : sorted) {
-            Map<String, Object> u = user(e.getKey());
+            Map<String, Object> u = MeApi.user(e.getKey());
             if (u == null) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("memberId", e.getKey());
@@ -340,10 +340,6 @@ final class LiveApi {
         if (id == null) return null;
         Map<String, Object> room = Backend.store().find("rooms", "roomId", id);
         return room != null ? room : Backend.store().find("rooms", "memberId", id);
-    }
-
-    private static Map<String, Object> user(String memberId) {
-        return memberId == null || memberId.isEmpty() ? null : Backend.store().find("users", "memberId", memberId);
     }
 
     private static boolean follows(String memberId, Object anchorId) {

@@ -12,9 +12,6 @@ import java.util.Map;
  * a collected video or product shows the current fields of its row in videos / products when that row exists.
  */
 final class MeApi {
-    /** Rows per page of the lists (the app sends only the page). */
-    static final int PAGE_SIZE = 10;
-
     private MeApi() {
     }
 
@@ -83,7 +80,7 @@ final class MeApi {
                 row.put("is_focus2", follows(other, viewer) ? 1 : 2);
                 rows.add(row);
             }
-            return Reply.ok(pageOf(rows, r.i("page", 1)));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
 
         // VideoCollectPresenter -> VideoMyBean {count, list of VideoMy}
@@ -95,7 +92,7 @@ final class MeApi {
                 Map<String, Object> v = Backend.store().find("videos", "videoId", c.get("videoId"));
                 rows.add(pick(v != null ? v : c, "videoId", "video_img", "play_count", "goods"));
             }
-            return Reply.ok(pageOf(newestFirst(rows), r.i("page", 1)));
+            return Reply.ok(Reply.pageOf(newestFirst(rows), r.i("page", 1)));
         });
 
         // GoodCollectPresenter -> GoodMyBean {count, list of GoodMy}
@@ -107,15 +104,18 @@ final class MeApi {
                 Map<String, Object> p = Backend.store().find("products", "productId", c.get("productId"));
                 rows.add(pick(p != null ? p : c, "productId", "product_name", "list_img", "sell_price", "looks"));
             }
-            return Reply.ok(pageOf(newestFirst(rows), r.i("page", 1)));
+            return Reply.ok(Reply.pageOf(newestFirst(rows), r.i("page", 1)));
         });
     }
 
     /** The user named by the request's memberId, or null. */
     static Map<String, Object> user(Req r) {
-        String id = r.p("memberId");
-        if (id == null || id.isEmpty()) return null;
-        return Backend.store().find("users", "memberId", id);
+        return user(r.p("memberId"));
+    }
+
+    /** The user of this member id, or null. */
+    static Map<String, Object> user(String memberId) {
+        return memberId == null || memberId.isEmpty() ? null : Backend.store().find("users", "memberId", memberId);
     }
 
     /** The failure for a request whose memberId names no user ("未获得用户ID!" is the one the app keeps silent). */
@@ -124,16 +124,6 @@ final class MeApi {
         return id == null || id.isEmpty() ? Reply.fail(400, "未获得用户ID!") : Reply.fail(400, "用户不存在");
     }
 
-    /** {count, list}: one page of rows. */
-    static Map<String, Object> pageOf(List<?> rows, int page) {
-        if (page < 1) page = 1;
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(rows.size(), from + PAGE_SIZE);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("count", rows.size());
-        m.put("list", new ArrayList<Object>(rows.subList(from, to)));
-        return m;
-    }
 
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
         List<Map<String, Object>> out = new ArrayList<>(rows);

@@ -27,11 +27,11 @@ final class MessageApi {
         // ContactPresenter: {memberId} -> ContactBean {friends: we follow each other, focus: I follow, not back}
         Backend.route("User/contactList", r -> {
             String me = r.p("memberId");
-            if (user(me) == null) return Reply.fail(400, "未获得用户ID!");
+            if (MeApi.user(me) == null) return Reply.fail(400, "未获得用户ID!");
             List<Map<String, Object>> friends = new ArrayList<>();
             List<Map<String, Object>> focus = new ArrayList<>();
             for (String other : followed(me)) {
-                Map<String, Object> u = user(other);
+                Map<String, Object> u = MeApi.user(other);
                 if (u == null) continue;
                 (followed(other).contains(me) ? friends : focus).add(member(u));
             }
@@ -44,10 +44,10 @@ final class MessageApi {
         // HeiMingDanListPresenter: {memberId} -> HeiMingDanListBean {count, list}: the users I blocked
         Backend.route("User/blackList", r -> {
             String me = r.p("memberId");
-            if (user(me) == null) return Reply.fail(400, "未获得用户ID!");
+            if (MeApi.user(me) == null) return Reply.fail(400, "未获得用户ID!");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : Backend.store().where("blacklist", "memberId", me)) {
-                Map<String, Object> u = user(String.valueOf(row.get("memberIds")));
+                Map<String, Object> u = MeApi.user(String.valueOf(row.get("memberIds")));
                 if (u != null) list.add(member(u));
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -61,8 +61,8 @@ final class MessageApi {
     static Reply block(Req r, boolean block) {
         String me = r.p("memberId");
         String other = r.p("memberIds");
-        if (user(me) == null) return Reply.fail(400, "未获得用户ID!");
-        if (user(other) == null) return Reply.fail(404, "用户不存在");
+        if (MeApi.user(me) == null) return Reply.fail(400, "未获得用户ID!");
+        if (MeApi.user(other) == null) return Reply.fail(404, "用户不存在");
         List<Map<String, Object>> table = Backend.store().table("blacklist");
         Map<String, Object> row = null;
         for (Map<String, Object> b : Backend.store().where("blacklist", "memberId", me)) {
@@ -91,10 +91,10 @@ final class MessageApi {
 
     private static Reply received(Req r, String table) {
         String me = r.p("memberId");
-        if (user(me) == null) return Reply.fail(400, "未获得用户ID!");
+        if (MeApi.user(me) == null) return Reply.fail(400, "未获得用户ID!");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : Backend.store().where(table, "memberIds", me)) {
-            Map<String, Object> u = user(String.valueOf(row.get("memberId")));
+            Map<String, Object> u = MeApi.user(String.valueOf(row.get("memberId")));
             if (u == null) continue;
             Map<String, Object> item = new LinkedHashMap<>(row);
             item.remove("memberIds");
@@ -117,10 +117,6 @@ final class MessageApi {
             ids.add(String.valueOf(f.get("memberIds")));
         }
         return ids;
-    }
-
-    private static Map<String, Object> user(String memberId) {
-        return memberId == null ? null : Backend.store().find("users", "memberId", memberId);
     }
 
     private static Map<String, Object> member(Map<String, Object> u) {

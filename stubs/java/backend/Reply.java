@@ -50,6 +50,37 @@ public final class Reply {
         return new Reply(200, "请求成功", all.size(), new ArrayList<Object>(all.subList(from, to)), null);
     }
 
+    /** {count, list}: page {@code page} (from 1) of 10 rows (the app sends only the page), and the count of all rows. */
+    static Map<String, Object> pageOf(List<?> rows, int page) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("count", rows.size());
+        m.put("list", page(rows, page, 10).data);
+        return m;
+    }
+
+    /**
+     * What the app hands to the pay SDK for an unpaid order: pay_method 1 an Alipay order string ("alipay"),
+     * else WeChat's PayReq fields ("weixin"). Nothing is ever paid through it.
+     */
+    static Map<String, Object> payment(int payMethod, Object orderNo, Object amount) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (payMethod == 1) {
+            data.put("alipay", "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + orderNo
+                    + "\",\"total_amount\":\"" + amount + "\"}&method=alipay.trade.app.pay&sign=stand-in");
+        } else {
+            Map<String, Object> wx = new LinkedHashMap<>();
+            wx.put("appid", "wx0000000000000000");
+            wx.put("partnerid", "1900000000");
+            wx.put("prepayid", "wx" + orderNo);
+            wx.put("package", "Sign=WXPay");
+            wx.put("noncestr", "n" + orderNo);
+            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.put("sign", "stand-in");
+            data.put("weixin", wx);
+        }
+        return data;
+    }
+
     /** A failure the app shows: code must not be 200. */
     public static Reply fail(int code, String message) {
         if (code == 200) throw new IllegalArgumentException("fail with code 200");

@@ -5,10 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,22 +46,7 @@ final class SellerApi {
             pay.put("amount", about == null ? "0" : String.valueOf(about.get("store_price")));
             pay.put("status", 0);
             Backend.store().insert("store_pays", pay);
-            Map<String, Object> data = new LinkedHashMap<>();
-            if (method == 1) {
-                data.put("alipay", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + payId
-                        + "&total_amount=" + pay.get("amount") + "&sign=stand-in");
-            } else {
-                Map<String, Object> wx = new LinkedHashMap<>();
-                wx.put("appid", "wx0000000000000000");
-                wx.put("partnerid", "1900000000");
-                wx.put("prepayid", "wx" + payId);
-                wx.put("package", "Sign=WXPay");
-                wx.put("noncestr", payId);
-                wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.put("sign", "stand-in");
-                data.put("weixin", wx);
-            }
-            return Reply.ok(data);
+            return Reply.ok(Reply.payment(method, payId, pay.get("amount")));
         });
 
         // StoreInfoPresenter.storeInfo: the store of a member
@@ -134,7 +117,7 @@ final class SellerApi {
                 rows.add(c);
             }
             Collections.reverse(rows);
-            Map<String, Object> data = listPage(rows, r.i("page", 1));
+            Map<String, Object> data = Reply.pageOf(rows, r.i("page", 1));
             data.put("cash_in", in.setScale(2).toPlainString());
             data.put("cash_out", out.setScale(2).toPlainString());
             return Reply.ok(data);
@@ -153,7 +136,7 @@ final class SellerApi {
                 rows.add(p);
             }
             Collections.reverse(rows);
-            return Reply.ok(listPage(rows, r.i("page", 1)));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
 
         Backend.route("Store/productInfo", r -> {
@@ -260,7 +243,7 @@ final class SellerApi {
                 if (Store.same(o.get("order_status"), r.i("order_status", 0))) rows.add(o);
             }
             Collections.reverse(rows);
-            return Reply.ok(listPage(rows, r.i("page", 1)));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
 
         // The store's actions on an order: 1 取消, 2 发货, 3 收到退货并退款, 4 同意退款, 5 拒绝退款
@@ -292,7 +275,7 @@ final class SellerApi {
                         return Reply.fail(400, "买家尚未寄回商品");
                     }
                     o.put("refund_status", 4);
-                    o.put("refund_end__time", now());
+                    o.put("refund_end__time", Store.now());
                     break;
                 case 4:
                     if (!refunding || !Store.same(o.get("refund_status"), 1)) return Reply.fail(400, "该退款已处理");
@@ -301,13 +284,13 @@ final class SellerApi {
                         o.put("refund_status", 2);
                     } else {
                         o.put("refund_status", 4);
-                        o.put("refund_end__time", now());
+                        o.put("refund_end__time", Store.now());
                     }
                     break;
                 case 5:
                     if (!refunding || !Store.same(o.get("refund_status"), 1)) return Reply.fail(400, "该退款已处理");
                     o.put("refund_status", 3);
-                    o.put("refund_end__time", now());
+                    o.put("refund_end__time", Store.now());
                     break;
                 default:
                     return Reply.fail(400, "操作类型错误");
@@ -321,14 +304,6 @@ final class SellerApi {
         if (id == null || "".equals(id)) return null;
         Map<String, Object> s = Backend.store().find("stores", "storeId", id);
         return s != null ? s : Backend.store().find("stores", "memberId", id);
-    }
-
-    /** {count, list}: page {@code page} (10 a page) of the rows. */
-    private static Map<String, Object> listPage(List<Map<String, Object>> rows, int page) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("count", rows.size());
-        data.put("list", Reply.page(rows, page, 10).data);
-        return data;
     }
 
     /** "a,b,,c" (the app's joined image paths; empty and "null" slots skipped) as [{imageId, image_path}]. */
@@ -350,7 +325,4 @@ final class SellerApi {
         return dot < 0 ? ".jpg" : filename.substring(dot);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

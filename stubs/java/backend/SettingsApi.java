@@ -29,8 +29,8 @@ final class SettingsApi {
 
     /** old_password must be the member's current one; the new one 6-20 letters or digits. */
     private static Reply changePassword(Req r, String field) {
-        Map<String, Object> u = GrowthApi.user(r);
-        if (u == null) return GrowthApi.noUser(r);
+        Map<String, Object> u = MeApi.user(r);
+        if (u == null) return MeApi.noUser(r);
         String old = r.p("old_password");
         String pwd = r.p("new_password");
         if (GrowthApi.empty(old) || GrowthApi.empty(pwd)) return Reply.fail(400, "密码不能为空");

@@ -1,11 +1,9 @@
 package backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +51,7 @@ final class ShopApi {
         Backend.route("Product/addOrderInfo", ShopApi::addOrderInfo);
         Backend.route("Product/addOrderPay", ShopApi::addOrderPay);
         Backend.route("Product/addressList", r -> {
-            if (member(r) == null) return noMember();
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             return Reply.ok(db().where("addresses", "memberId", r.p("memberId")));
         });
         Backend.route("Product/addressInfo", r -> {
@@ -62,14 +60,14 @@ final class ShopApi {
         });
         Backend.route("Product/addaddress", ShopApi::addAddress);
         Backend.route("Product/deladdress", r -> {
-            if (member(r) == null) return noMember();
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             Map<String, Object> a = db().find("addresses", "addressId", r.p("addressId"));
             if (a == null || !Store.same(a.get("memberId"), r.p("memberId"))) return Reply.fail(400, "地址不存在");
             db().table("addresses").remove(a);
             return Reply.ok(new ArrayList<>(), "删除成功");
         });
         Backend.route("Order/orderList", r -> {
-            if (member(r) == null) return noMember();
+            if (MeApi.user(r) == null) return MeApi.noUser(r);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : db().where("orders", "memberId", r.p("memberId"))) {
                 if (Store.same(o.get("order_status"), r.p("order_status"))) rows.add(o);
@@ -127,20 +125,6 @@ final class ShopApi {
         return Backend.store();
     }
 
-    /** The user named by memberId, or null (the app then shows nothing: "未获得用户ID!" is not toasted). */
-    private static Map<String, Object> member(Req r) {
-        String id = r.p("memberId");
-        return id == null || id.isEmpty() ? null : db().find("users", "memberId", id);
-    }
-
-    private static Reply noMember() {
-        return Reply.fail(400, "未获得用户ID!");
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static String money(double v) {
         return String.format("%.2f", v);
     }
@@ -153,9 +137,9 @@ final class ShopApi {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private static <T> List<T> page(List<T> all, int page) {
-        int from = Math.min(all.size(), Math.max(0, page - 1) * 10);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10)));
+        return (List<T>) Reply.page(all, page, 10).data;
     }
 
     /** Products on sale, of one store when storeId is given. */
@@ -312,7 +296,7 @@ final class ShopApi {
     }
 
     private static Reply collect(Req r, boolean add) {
-        if (member(r) == null) return noMember();
+        if (MeApi.user(r) == null) return MeApi.noUser(r);
         if (db().find("products", "productId", r.p("productId")) == null) return Reply.fail(400, "商品不存在或已下架");
         Map<String, Object> mine = null;
         for (Map<String, Object> c : db().where("collect_goods", "productId", r.p("productId"))) {
@@ -322,7 +306,7 @@ final class ShopApi {
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("memberId", r.p("memberId"));
             c.put("productId", r.p("productId"));
-            c.put("create_time", now());
+            c.put("create_time", Store.now());
             db().insert("collect_goods", c);
         } else if (!add && mine != null) {
             db().table("collect_goods").remove(mine);
@@ -360,7 +344,7 @@ final class ShopApi {
 
     /** {memberId, num, specsId}: what the order would be, with the default address. */
     private static Reply addOrderInfo(Req r) {
-        if (member(r) == null) return noMember();
+        if (MeApi.user(r) == null) return MeApi.noUser(r);
         Map<String, Object> p = productOfSpec(r.p("specsId"));
         if (p == null || !Store.same(p.get("is_sell"), 1)) return Reply.fail(400, "商品不存在或已下架");
         Map<String, Object> spec = findSpec(p, r.p("specsId"));
@@ -381,8 +365,8 @@ final class ShopApi {
 
     /** {memberId, specsId, num, addressId, [leave_word], pay_method}: the order, unpaid, and what pays it. */
     private static Reply addOrderPay(Req r) {
-        Map<String, Object> user = member(r);
-        if (user == null) return noMember();
+        Map<String, Object> user = MeApi.user(r);
+        if (user == null) return MeApi.noUser(r);
         Map<String, Object> p = productOfSpec(r.p("specsId"));
         if (p == null || !Store.same(p.get("is_sell"), 1)) return Reply.fail(400, "商品不存在或已下架");
         Map<String, Object> spec = findSpec(p, r.p("specsId"));
@@ -413,28 +397,14 @@ final class ShopApi {
         o.put("is_cancel", 0);
         o.put("refund_status", 0);
         o.put("refund_type", 0);
-        o.put("create_time", now());
+        o.put("create_time", Store.now());
         db().insert("orders", o);
-        Map<String, Object> pay = new LinkedHashMap<>();
-        if (method == 1) {
-            pay.put("alipay", "app_id=stand-in&out_trade_no=" + o.get("order_number") + "&total_amount=" + o.get("orders_total"));
-        } else {
-            Map<String, Object> wx = new LinkedHashMap<>();
-            wx.put("appid", "wx-stand-in");
-            wx.put("partnerid", "1900000000");
-            wx.put("prepayid", "wx" + o.get("order_number"));
-            wx.put("package", "Sign=WXPay");
-            wx.put("noncestr", "n" + id);
-            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.put("sign", "stand-in");
-            pay.put("weixin", wx);
-        }
-        return Reply.ok(pay);
+        return Reply.ok(Reply.payment(method, o.get("order_number"), o.get("orders_total")));
     }
 
     /** {memberId, [addressId: the address edited], trueName, tel, area, address, is_default} */
     private static Reply addAddress(Req r) {
-        if (member(r) == null) return noMember();
+        if (MeApi.user(r) == null) return MeApi.noUser(r);
         for (String k : new String[]{"trueName", "tel", "area", "address"}) {
             if (r.p(k) == null || r.p(k).trim().isEmpty()) return Reply.fail(400, "请填写完整的收货信息");
         }
@@ -476,7 +446,7 @@ final class ShopApi {
                 }
                 o.put("refund_images", images);
                 o.put("refund_number", "TK" + System.currentTimeMillis());
-                o.put("refund_apply_time", now());
+                o.put("refund_apply_time", Store.now());
                 return Reply.ok(new ArrayList<>(), "申请成功");
             }
             case 2: {
@@ -510,7 +480,7 @@ final class ShopApi {
                 List<String> images = new ArrayList<>();
                 if (r.p("images") != null && !r.p("images").isEmpty()) images.addAll(Arrays.asList(r.p("images").split(",")));
                 c.put("images", images);
-                c.put("create_time", now());
+                c.put("create_time", Store.now());
                 db().insert("comments", c);
                 o.put("order_status", 5);
                 return Reply.ok(new ArrayList<>(), "评价成功");

@@ -24,7 +24,6 @@ import java.util.Map;
  * video, 16 report a user (multipart: reason, content, image0..n), 17 block, 18 unblock (memberIds).
  */
 final class VideoApi {
-    private static final int PAGE_SIZE = 10;
     private static final String NO_ID = "未获得用户ID!";
 
     private VideoApi() {
@@ -37,7 +36,7 @@ final class VideoApi {
             for (Map<String, Object> v : visible(r.p("memberId"))) {
                 if (city == null || city.isEmpty() || Store.same(v.get("city"), city)) rows.add(video(v, r.p("memberId"), r));
             }
-            return listPage(rows, r.i("page", 1));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
         Backend.route("Video/cityVideoList", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -46,7 +45,7 @@ final class VideoApi {
                 if (city == null || city.isEmpty() || Store.same(v.get("city"), city)) rows.add(video(v, r.p("memberId"), r));
             }
             rows.sort((a, b) -> Integer.compare((Integer) a.get("distance"), (Integer) b.get("distance")));
-            return listPage(rows, r.i("page", 1));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
         Backend.route("Video/videoInfo", r -> {
             Map<String, Object> v = Backend.store().find("videos", "videoId", r.p("videoId"));
@@ -71,7 +70,7 @@ final class VideoApi {
                 row.put("is_focus", follows(me, id) ? 1 : 2);
                 rows.add(row);
             }
-            return listPage(rows, r.i("page", 1));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
         Backend.route("Video/newsList", r -> {
             String me = r.p("memberId");
@@ -82,7 +81,7 @@ final class VideoApi {
                 String poster = String.valueOf(v.get("memberId"));
                 if (follows(me, poster) && (type == 1 || follows(poster, me))) rows.add(news(v, me));
             }
-            return listPage(rows, r.i("page", 1));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
         // one member's works (type 1), dynamics (2) or liked videos (3), as seen by memberIds
         Backend.route("Video/userInfo", r -> {
@@ -97,7 +96,7 @@ final class VideoApi {
                     rows.add(type == 2 ? news(v, viewer) : work(v));
                 }
             }
-            return listPage(rows, r.i("page", 1));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
         Backend.route("Video/memberInfo", r -> {
             String viewer = r.p("memberIds");
@@ -146,22 +145,7 @@ final class VideoApi {
             order.put("status", "0");
             Backend.store().insert("hot_orders", order);
             String orderNo = "HOT" + order.get("id");
-            Map<String, Object> pay = new LinkedHashMap<>();
-            if (method == 1) {
-                pay.put("alipay", "app_id=2016000000000000&biz_content={\"out_trade_no\":\"" + orderNo
-                        + "\",\"total_amount\":\"" + r.p("amount") + "\",\"subject\":\"视频上热门\"}&method=alipay.trade.app.pay");
-            } else {
-                Map<String, Object> wx = new LinkedHashMap<>();
-                wx.put("appid", "wx0000000000000000");
-                wx.put("partnerid", "1900000109");
-                wx.put("prepayid", "wx" + orderNo);
-                wx.put("package", "Sign=WXPay");
-                wx.put("noncestr", orderNo);
-                wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.put("sign", "SIGN" + orderNo);
-                pay.put("weixin", wx);
-            }
-            return Reply.ok(pay);
+            return Reply.ok(Reply.payment(method, orderNo, r.p("amount")));
         });
         Backend.route("Task/lookAdd", r -> {
             if (empty(r.p("memberId"))) return Reply.fail(400, NO_ID);
@@ -219,7 +203,7 @@ final class VideoApi {
                 like.put("memberIds", String.valueOf(v.get("memberId")));
                 like.put("video_img", v.get("video_img"));
                 like.put("video_path", v.get("video_path"));
-                like.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                like.put("create_time", Store.now());
                 Backend.store().insert("likes", like);
                 add(v, "goods", 1);
                 return Reply.ok(new ArrayList<>(), "点赞成功");
@@ -340,15 +324,6 @@ final class VideoApi {
         m.put("play_count", number(v.get("play_count")));
         m.put("goods", number(v.get("goods")));
         return m;
-    }
-
-    /** {count, list} of the page (the app's VideoListBean / AttListBean / SearchListBean / VideoMyBean). */
-    private static Reply listPage(List<Map<String, Object>> rows, int page) {
-        Reply p = Reply.page(rows, page, PAGE_SIZE);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("count", rows.size());
-        data.put("list", p.data);
-        return Reply.ok(data);
     }
 
     private static int distance(Map<String, Object> v, Req r) {

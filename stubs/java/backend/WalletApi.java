@@ -2,10 +2,8 @@ package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,24 +60,9 @@ final class WalletApi {
             order.put("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
             order.put("pay_method", (long) method);
             order.put("status", "0");
-            order.put("create_time", now());
+            order.put("create_time", Store.now());
             Backend.store().insert("recharge_orders", order);
-            Map<String, Object> pay = new LinkedHashMap<>();
-            if (method == 1) {
-                pay.put("alipay", "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + orderId
-                        + "\",\"total_amount\":\"" + order.get("amount") + "\",\"subject\":\"充值\"}&method=alipay.trade.app.pay");
-            } else {
-                Map<String, Object> wx = new LinkedHashMap<>();
-                wx.put("appid", "wx0000000000000000");
-                wx.put("partnerid", "1000000000");
-                wx.put("prepayid", "wx" + orderId);
-                wx.put("package", "Sign=WXPay");
-                wx.put("noncestr", orderId);
-                wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.put("sign", "0");
-                pay.put("weixin", wx);
-            }
-            return Reply.ok(pay);
+            return Reply.ok(Reply.payment(method, orderId, order.get("amount")));
         });
 
         // CashListPresenter.getCashList -> CashListBean {cash_in, cash_out (sums of the filtered records), count,
@@ -108,7 +91,7 @@ final class WalletApi {
                 rows.add(m);
             }
             rows.sort((a, b) -> String.valueOf(b.get("create_time")).compareTo(String.valueOf(a.get("create_time"))));
-            Map<String, Object> data = MeApi.pageOf(rows, r.i("page", 1));
+            Map<String, Object> data = Reply.pageOf(rows, r.i("page", 1));
             data.put("cash_in", in.setScale(2, RoundingMode.HALF_UP).toPlainString());
             data.put("cash_out", out.setScale(2, RoundingMode.HALF_UP).toPlainString());
             return Reply.ok(data);
@@ -128,7 +111,7 @@ final class WalletApi {
                 rows.add(m);
             }
             Collections.reverse(rows);
-            return Reply.ok(MeApi.pageOf(rows, r.i("page", 1)));
+            return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
         });
 
         // Every change made through User/doChange, by type
@@ -199,7 +182,7 @@ final class WalletApi {
         e.put("memberId", u.get("memberId"));
         e.put("expend_type", (long) type);
         e.put("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        e.put("create_time", now());
+        e.put("create_time", Store.now());
         e.put("status", 1L);
         Backend.store().insert("expends", e);
         return Reply.ok(new ArrayList<>(), "提现申请成功");
@@ -218,9 +201,6 @@ final class WalletApi {
         return o == null || String.valueOf(o).isEmpty();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     /**
      * Teenager mode, kept on the user as type (2 on, 1 off, what User/index answers), teenager ("1"/"0") and

@@ -45,10 +45,6 @@ public class TXLivePusher {
         url = null;
     }
 
-    public boolean isPushing() {
-        return pushing;
-    }
-
     public void switchCamera() {
         frontCamera = !frontCamera;
     }

@@ -38,14 +38,6 @@ public class IndicatorSeekBar extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return Math.round(mProgress);
-    }
-
-    public float getMax() {
-        return mMax;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -1,6 +1,6 @@
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.github.CymChad:BaseRecyclerViewAdapterHelper), not served
- * here: a RecyclerView adapter that binds one layout per data row through convert(), shows header, footer and
+ * here: a RecyclerView adapter that binds one layout per data row through convert(), shows footer and
  * empty views as extra view types, fires item and child click listeners, and asks for the next page when the
  * last data row is bound while load-more is on.
  */
@@ -23,7 +23,6 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
     private static final int DATA_VIEW = 0;
@@ -45,7 +44,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int mLayoutResId;
 
     private RecyclerView mRecyclerView;
-    private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
 
@@ -113,9 +111,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             notifyDataSetChanged();
             return;
         }
-        int internal = position + getHeaderLayoutCount();
-        notifyItemRemoved(internal);
-        notifyItemRangeChanged(internal, mData.size() - position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mData.size() - position);
     }
 
     /** Inserted rows; a change between empty and not empty swaps the empty view, so everything is redrawn. */
@@ -123,14 +120,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (wasEmpty && mEmptyLayout != null) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(position + getHeaderLayoutCount(), count);
+            notifyItemRangeInserted(position, count);
         }
     }
 
-    // ---- header, footer, empty view ----
+    // ---- footer, empty view ----
 
+    /** No header rows: nothing adds one. */
     public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+        return 0;
     }
 
     private int getFooterLayoutCount() {
@@ -139,15 +137,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private boolean showsEmptyView() {
         return mData.isEmpty() && mEmptyLayout != null && mEmptyLayout.getChildCount() > 0;
-    }
-
-    public int addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = newRowLayout(header.getContext());
-        }
-        mHeaderLayout.addView(header);
-        notifyDataSetChanged();
-        return 0;
     }
 
     public int addFooterView(View footer) {
@@ -211,7 +200,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.setAdapter(this);
     }
 
-    /** The view with viewId in the row at this adapter position (headers included), or null when not laid out. */
+    /** The view with viewId in the row at this adapter position or null when not laid out. */
     public View getViewByPosition(int position, int viewId) {
         if (mRecyclerView == null) {
             return null;
@@ -226,18 +215,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         int body = showsEmptyView() ? 1 : mData.size();
-        return getHeaderLayoutCount() + body + getFooterLayoutCount();
+        return body + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int headers = getHeaderLayoutCount();
-        if (position < headers) {
-            return HEADER_VIEW;
-        }
-        int inBody = position - headers;
         int body = showsEmptyView() ? 1 : mData.size();
-        if (inBody < body) {
+        if (position < body) {
             return showsEmptyView() ? EMPTY_VIEW : DATA_VIEW;
         }
         return FOOTER_VIEW;
@@ -248,9 +232,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         View view;
         switch (viewType) {
-            case HEADER_VIEW:
-                view = detach(mHeaderLayout);
-                break;
             case FOOTER_VIEW:
                 view = detach(mFooterLayout);
                 break;
@@ -270,7 +251,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     if (mOnItemClickListener == null || position == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
             });
         }
@@ -294,14 +275,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (holder.getItemViewType() != DATA_VIEW) {
             return;
         }
-        int dataPosition = position - getHeaderLayoutCount();
-        convert(holder, mData.get(dataPosition));
-        if (dataPosition == mData.size() - 1) {
+        convert(holder, mData.get(position));
+        if (position == mData.size() - 1) {
             autoLoadMore();
         }
     }
 
-    /** Header, footer and empty rows take the full width of a grid. */
+    /** Footer and empty rows take the full width of a grid. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
