@@ -47,11 +47,6 @@ public class TIMMessage {
         return sender;
     }
 
-    /** Seconds since 1970 when the message was sent. */
-    public long timestamp() {
-        return timestamp;
-    }
-
     public TIMConversation getConversation() {
         return conversation;
     }

@@ -1,6 +1,6 @@
 /**
  * Stand-in for DanmakuFlameMaster (com.github.ctiao:DanmakuFlameMaster 0.9), not served here: a View that keeps
- * the danmaku lines added to it (getDanmakus()). It draws no scrolling text. Ready from creation until release();
+ * the danmaku lines added to it. It draws no scrolling text. Ready from creation until release();
  * lines added while paused or released are dropped.
  */
 package master.flame.danmaku.ui.widget;
@@ -60,9 +60,5 @@ public class DanmakuView extends View implements IDanmakuView {
     public void release() {
         mPrepared = false;
         mDanmakus.clear();
-    }
-
-    public List<BaseDanmaku> getDanmakus() {
-        return mDanmakus;
     }
 }
