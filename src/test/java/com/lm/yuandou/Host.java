@@ -2,21 +2,27 @@ package com.lm.yuandou;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
+
+import com.lm.yuandou.base.BaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -26,13 +32,19 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import backend.Backend;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What Android would do around the app in a test: starts activities (as the system does for startActivity),
- * hands results back, runs the main thread while the app's network threads work, and shows what is on screen.
+ * hands results back, runs the main thread while the app's network threads work, and shows what is on screen;
+ * and what a user does on it (tap, type, pick a file), shared by the area tests.
  */
 public final class Host {
     /** An activity started here, with the intent and request code it was started with (-1: no result wanted). */
@@ -152,9 +164,7 @@ public final class Host {
 
     /** Every shown TextView's text in the window, in layout order, one a line. */
     public static String screenText(Activity a) {
-        StringBuilder sb = new StringBuilder();
-        texts(a.getWindow().getDecorView(), sb);
-        return sb.toString();
+        return texts(a.getWindow().getDecorView());
     }
 
     /** Draws the window into target/screens/&lt;name&gt;.png and returns that file. */
@@ -173,6 +183,200 @@ public final class Host {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** The intent of a screen of the app, with string extras given as key, value, key, value... */
+    public static Intent intent(Class<? extends Activity> cls, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return i;
+    }
+
+    /** Launches the intent's activity and lets it load. */
+    public static <T extends Activity> T launchAndSettle(Intent intent) {
+        T a = launch(intent);
+        settle();
+        return a;
+    }
+
+    /** Follows to what was started (something must have been) and lets it load. */
+    public static Activity followStarted() {
+        Activity a = follow();
+        assertNotNull("nothing was started", a);
+        settle();
+        return a;
+    }
+
+    /** Taps the view {@code id} and follows to the screen it starts. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity a, int id) {
+        tap(a, id);
+        return (T) followStarted();
+    }
+
+    /** A session restored as the login saved it. */
+    public static void login(String memberId, String tel, String name) {
+        BaseApp.getModel().setLogin(true);
+        BaseApp.getModel().setIds(memberId);
+        BaseApp.getModel().setUserPhone(tel);
+        BaseApp.getModel().setUsername(name);
+    }
+
+    /** Taps the view and lets the app work. */
+    public static void tap(View v) {
+        assertNotNull("nothing to tap", v);
+        v.performClick();
+        settle();
+    }
+
+    /** Taps the view {@code id} and lets the app work. */
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    /** Taps the shown TextView whose text contains {@code text} (or the clickable view holding it). */
+    public static void tap(Activity a, String text) {
+        View v = shownTextContaining(a.getWindow().getDecorView(), text);
+        assertNotNull("nothing to tap: " + text + "\n" + screenText(a), v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** Taps the list row of the screen that shows {@code text}. */
+    public static void tapRow(Activity a, String text) {
+        View row = listRow(a.getWindow().getDecorView(), text);
+        assertNotNull("no row with: " + text + "\n" + screenText(a), row);
+        tap(row);
+    }
+
+    /** Taps the view {@code id} of the list row under {@code root} that shows {@code text}. */
+    public static void tapInRow(View root, String text, int id) {
+        View row = listRow(root, text);
+        assertNotNull("no row with: " + text, row);
+        tap(row.findViewById(id));
+    }
+
+    /** Types the text into the TextView (EditText) {@code id} and lets the app work. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        settle();
+    }
+
+    /** The text of the TextView {@code id} under {@code root}. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView {@code id} of the screen. */
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The status text of a MyItemView row (title, status, arrow). */
+    public static String itemStatus(Activity a, int id) {
+        return ((TextView) ((ViewGroup) a.findViewById(id)).getChildAt(1)).getText().toString();
+    }
+
+    /** Every shown TextView's text under {@code v}, in layout order, one a line. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        texts(v, sb);
+        return sb.toString();
+    }
+
+    /** Waits until the screen shows the text. */
+    public static void shows(Activity a, String text) {
+        assertTrue("not shown: " + text + "\n" + screenText(a), await(() -> screenText(a).contains(text)));
+    }
+
+    /** The first shown TextView under {@code v} whose text contains {@code text}, or null. */
+    public static TextView shownTextContaining(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = shownTextContaining(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The list row (RecyclerView or ListView item, the innermost of nested lists) under {@code root} whose shown
+     * texts contain {@code text}, or null.
+     */
+    public static View listRow(View root, String text) {
+        if (!(root instanceof ViewGroup)) return null;
+        ViewGroup g = (ViewGroup) root;
+        boolean list = g instanceof android.support.v7.widget.RecyclerView || g instanceof AbsListView;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View inner = listRow(g.getChildAt(i), text);
+            if (inner != null) return inner;
+            if (list && texts(g.getChildAt(i)).contains(text)) return g.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The dialog (popup) shown last. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        return d;
+    }
+
+    /** Taps the view {@code id} of the dialog shown last. */
+    public static void tapInDialog(int id) {
+        tap(dialog().findViewById(id));
+    }
+
+    /** Taps the view of the dialog shown last whose text contains {@code text}. */
+    public static void tapInDialog(String text) {
+        View v = shownTextContaining(dialog().getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", v);
+        tap(v);
+    }
+
+    /**
+     * The system picker (gallery or camera) that {@code a} opened answers with a new file of that name and
+     * content, as when the user picks it.
+     */
+    public static void answerPicker(Activity a, String fileName, byte[] content) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), fileName);
+        try (OutputStream out = new FileOutputStream(f)) {
+            out.write(content);
+        }
+        ShadowActivity s = shadowOf(a);
+        ShadowActivity.IntentForResult r = s.getNextStartedActivityForResult();
+        assertTrue(Intent.ACTION_GET_CONTENT.equals(r.intent.getAction()));
+        s.receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        settle();
+    }
+
+    /** Taps the photo view {@code id}, chooses the gallery in the photo layer, and picks a new file there. */
+    public static void pickPhoto(Activity a, int id, String fileName) throws IOException {
+        tap(a, id);
+        tapInDialog(R.id.tv_choose);
+        answerPicker(a, fileName, ("photo " + fileName).getBytes());
+    }
+
+    /** Taps the view {@code id} and answers the toast it shows. */
+    public static String toastAfterTap(Activity a, int id) {
+        tap(a, id);
+        return latestToast();
+    }
+
+    /** A user's row on the backend. */
+    public static Map<String, Object> storedUser(String memberId) {
+        return Backend.store().find("users", "memberId", memberId);
+    }
+
+    /** Whether the backend has a row of the table with both values. */
+    public static boolean hasStoredRow(String table, String k1, String v1, String k2, String v2) {
+        for (Map<String, Object> r : Backend.store().where(table, k1, v1)) {
+            if (v2.equals(String.valueOf(r.get(k2)))) return true;
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")

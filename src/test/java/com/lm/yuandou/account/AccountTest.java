@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.lm.yuandou.AppTest;
@@ -32,6 +31,8 @@ import java.util.Map;
 import backend.Backend;
 import cn.smssdk.SMSSDK;
 
+import static com.lm.yuandou.Host.tap;
+import static com.lm.yuandou.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -246,15 +247,6 @@ public class AccountTest extends AppTest {
         assertTrue("nothing started; toast: " + Host.latestToast(),
                 Host.await(() -> shadowOf(app).peekNextStartedActivity() != null));
         return Host.follow();
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Host.settle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void assertLoggedIn(String memberId, String nickName) {

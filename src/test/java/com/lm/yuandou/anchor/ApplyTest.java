@@ -18,10 +18,10 @@ import java.util.Map;
 
 import backend.Backend;
 
-import static com.lm.yuandou.anchor.Anchor.click;
-import static com.lm.yuandou.anchor.Anchor.clickExpecting;
-import static com.lm.yuandou.anchor.Anchor.clickInPop;
-import static com.lm.yuandou.anchor.Anchor.type;
+import static com.lm.yuandou.Host.tap;
+import static com.lm.yuandou.Host.toastAfterTap;
+import static com.lm.yuandou.Host.tapInDialog;
+import static com.lm.yuandou.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +37,7 @@ public class ApplyTest extends AppTest {
 
     /** Taps an ID photo, chooses the gallery in the pop and picks a picture, which is uploaded. */
     private void photo(Activity a, int id, int uploads) throws Exception {
-        click(a, id);
-        clickInPop(R.id.tv_choose);
-        Anchor.pickAnswer(a, Anchor.file("id" + uploads + ".jpg", "photo " + uploads));
+        Host.pickPhoto(a, id, "id" + uploads + ".jpg");
         Anchor.awaitUploads(uploads);
     }
 
@@ -51,18 +49,18 @@ public class ApplyTest extends AppTest {
         photo(cast1, R.id.iv_front, 1);
         photo(cast1, R.id.iv_observe, 2);
         photo(cast1, R.id.iv_sfz, 3);
-        click(cast1, R.id.bt_ok);
+        tap(cast1, R.id.bt_ok);
         Activity cast2 = Host.follow();
         assertTrue(cast2 instanceof Cast2Activity);
         type(cast2, R.id.et_choose, "唱歌");
         type(cast2, R.id.et_des, "民谣弹唱，每晚直播");
-        click(cast2, R.id.bt_ok);
+        tap(cast2, R.id.bt_ok);
         Activity cast3 = Host.follow();
         assertTrue(cast3 instanceof Cast3Activity);
-        click(cast3, R.id.iv_video);
-        Anchor.pickAnswer(cast3, Anchor.file("talent.mp4", "talent video"));
-        assertTrue(Host.await(() -> Anchor.shows(cast3, "视频上传成功")));
-        clickExpecting(cast3, R.id.bt_ok, "提交成功，请等待审核");
+        tap(cast3, R.id.iv_video);
+        Host.answerPicker(cast3, "talent.mp4", "talent video".getBytes());
+        Host.shows(cast3, "视频上传成功");
+        assertEquals("提交成功，请等待审核", toastAfterTap(cast3, R.id.bt_ok));
         assertTrue(cast3.isFinishing());
 
         Map<String, Object> app = Backend.store().find("applications", "memberId", "1001");
@@ -77,28 +75,28 @@ public class ApplyTest extends AppTest {
     @Test
     public void emptyFieldsInOrder() throws Exception {
         Activity cast1 = cast1();
-        clickExpecting(cast1, R.id.bt_ok, "真实姓名不能为空");
+        assertEquals("真实姓名不能为空", toastAfterTap(cast1, R.id.bt_ok));
         type(cast1, R.id.et_name, "王小源");
-        clickExpecting(cast1, R.id.bt_ok, "身份证号不能为空");
+        assertEquals("身份证号不能为空", toastAfterTap(cast1, R.id.bt_ok));
         type(cast1, R.id.et_num, "110101199506010011");
-        clickExpecting(cast1, R.id.bt_ok, "身份证正面照片不能为空");
+        assertEquals("身份证正面照片不能为空", toastAfterTap(cast1, R.id.bt_ok));
         photo(cast1, R.id.iv_front, 1);
-        clickExpecting(cast1, R.id.bt_ok, "身份证反面照片不能为空");
+        assertEquals("身份证反面照片不能为空", toastAfterTap(cast1, R.id.bt_ok));
         photo(cast1, R.id.iv_observe, 2);
-        clickExpecting(cast1, R.id.bt_ok, "手持身份证照片不能为空");
+        assertEquals("手持身份证照片不能为空", toastAfterTap(cast1, R.id.bt_ok));
 
         // Cast2 as PayHostlActivity and LiveHallActivity (code 9) start it: no extras
         Activity cast2 = Host.launch(new Intent(RuntimeEnvironment.getApplication(), Cast2Activity.class));
-        clickExpecting(cast2, R.id.bt_ok, "才艺不能为空");
+        assertEquals("才艺不能为空", toastAfterTap(cast2, R.id.bt_ok));
         type(cast2, R.id.et_choose, "唱歌跳舞弹琴画画写字读");
-        clickExpecting(cast2, R.id.bt_ok, "才艺不能超过10个字");
+        assertEquals("才艺不能超过10个字", toastAfterTap(cast2, R.id.bt_ok));
         type(cast2, R.id.et_choose, "唱歌");
-        clickExpecting(cast2, R.id.bt_ok, "才艺说明不能为空");
+        assertEquals("才艺说明不能为空", toastAfterTap(cast2, R.id.bt_ok));
         type(cast2, R.id.et_des, new String(new char[101]).replace('\0', '好'));
-        clickExpecting(cast2, R.id.bt_ok, "才艺说明不能超过100个字");
+        assertEquals("才艺说明不能超过100个字", toastAfterTap(cast2, R.id.bt_ok));
         type(cast2, R.id.et_des, "民谣弹唱");
-        click(cast2, R.id.bt_ok);
+        tap(cast2, R.id.bt_ok);
         Activity cast3 = Host.follow();
-        clickExpecting(cast3, R.id.bt_ok, "才艺视频不能为空");
+        assertEquals("才艺视频不能为空", toastAfterTap(cast3, R.id.bt_ok));
     }
 }

@@ -22,9 +22,9 @@ import java.util.Map;
 
 import backend.Backend;
 
-import static com.lm.yuandou.anchor.Anchor.click;
-import static com.lm.yuandou.anchor.Anchor.clickExpecting;
-import static com.lm.yuandou.anchor.Anchor.type;
+import static com.lm.yuandou.Host.tap;
+import static com.lm.yuandou.Host.toastAfterTap;
+import static com.lm.yuandou.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,29 +49,29 @@ public class BroadcastTest extends AppTest {
         // the anchor 1002 (room 2001): the live tab's 我要直播 (is_kai 2) opens CastPreviewActivity
         BaseApp.getModel().setIds("1002");
         Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, R.id.tv_live);
-        click(main, R.id.ll_live);
+        tap(main, R.id.tv_live);
+        tap(main, R.id.ll_live);
         Activity preview = Host.follow();
         assertTrue(String.valueOf(Host.latestToast()), preview instanceof CastPreviewActivity);
         RecyclerView styles = (RecyclerView) preview.findViewById(R.id.recycle_view);
         assertTrue(Host.await(() -> styles.getChildCount() == 6));
 
-        clickExpecting(preview, R.id.bt_start, "直播标题不能为空");
+        assertEquals("直播标题不能为空", toastAfterTap(preview, R.id.bt_start));
         type(preview, R.id.et_title, "今晚唱民谣");
-        clickExpecting(preview, R.id.bt_start, "请选择直播封面");
-        click(preview, R.id.iv_cover);
-        Anchor.pickAnswer(preview, Anchor.file("cover.jpg", "cover picture"));
-        clickExpecting(preview, R.id.bt_start, "请选择直播类型");
+        assertEquals("请选择直播封面", toastAfterTap(preview, R.id.bt_start));
+        tap(preview, R.id.iv_cover);
+        Host.answerPicker(preview, "cover.jpg", "cover picture".getBytes());
+        assertEquals("请选择直播类型", toastAfterTap(preview, R.id.bt_start));
         styles.getChildAt(0).performClick();
         Host.settle();
-        assertEquals("直播类型：唱歌", Anchor.text(preview, R.id.tv_style));
-        click(preview, R.id.bt_start);
+        assertEquals("直播类型：唱歌", Host.text(preview, R.id.tv_style));
+        tap(preview, R.id.bt_start);
 
         Activity live = Host.follow();
         assertTrue(live instanceof Cast4Activity);
-        assertTrue(Host.await(() -> Anchor.shows(live, "今晚唱民谣")));
-        assertTrue(Anchor.shows(live, "25人观看"));
-        assertTrue(Anchor.shows(live, "直播中"));
+        Host.shows(live, "今晚唱民谣");
+        assertTrue(Host.screenText(live).contains("25人观看"));
+        assertTrue(Host.screenText(live).contains("直播中"));
         Map<String, Object> room = Backend.store().find("rooms", "roomId", "2001");
         assertEquals("1", String.valueOf(room.get("status")));
         assertEquals("唱歌", room.get("style_name"));
@@ -82,17 +82,17 @@ public class BroadcastTest extends AppTest {
         // a viewer sees the room in the live hall
         BaseApp.getModel().setIds("1001");
         Activity hall = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(hall, R.id.tv_live);
-        assertTrue(Host.await(() -> Anchor.shows(hall, "今晚唱民谣")));
+        tap(hall, R.id.tv_live);
+        Host.shows(hall, "今晚唱民谣");
 
         // the anchor closes the broadcast: the room ends and leaves the hall
         BaseApp.getModel().setIds("1002");
-        click(live, R.id.iv_close);
+        tap(live, R.id.iv_close);
         assertTrue(live.isFinishing());
         assertEquals("0", String.valueOf(room.get("status")));
         assertNull(pushUrl());
         Activity later = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(later, R.id.tv_live);
-        assertFalse(Anchor.shows(later, "今晚唱民谣"));
+        tap(later, R.id.tv_live);
+        assertFalse(Host.screenText(later).contains("今晚唱民谣"));
     }
 }

@@ -19,8 +19,8 @@ import java.util.Map;
 
 import backend.Backend;
 
-import static com.lm.yuandou.anchor.Anchor.click;
-import static com.lm.yuandou.anchor.Anchor.clickExpecting;
+import static com.lm.yuandou.Host.tap;
+import static com.lm.yuandou.Host.toastAfterTap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +40,7 @@ public class PayFeeTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Cast2Activity.class);
         intent.putExtra("IsKaiBean", bean);
         Host.launch(intent);
-        Anchor.clickInPop(R.id.tv_affirm);
+        Host.tapInDialog(R.id.tv_affirm);
         Activity pay = Host.follow();
         assertTrue(pay instanceof PayHostlActivity);
         return pay;
@@ -49,10 +49,10 @@ public class PayFeeTest extends AppTest {
     @Test
     public void feePaidWithBeans() {
         Activity pay = payScreen("1001");
-        assertTrue(Anchor.shows(pay, "99.00"));
-        assertTrue(Anchor.shows(pay, "300"));
-        click(pay, R.id.cb_yuandou);
-        clickExpecting(pay, R.id.bt_ok, "支付成功");
+        assertTrue(Host.screenText(pay).contains("99.00"));
+        assertTrue(Host.screenText(pay).contains("300"));
+        tap(pay, R.id.cb_yuandou);
+        assertEquals("支付成功", toastAfterTap(pay, R.id.bt_ok));
         // then the application form
         assertTrue(Host.follow() instanceof Cast2Activity);
         assertEquals("200", Backend.store().find("users", "memberId", "1001").get("beans"));
@@ -62,16 +62,16 @@ public class PayFeeTest extends AppTest {
     @Test
     public void noChoiceSendsNothingAlipayStaysUnpaidAndBeansMustSuffice() {
         Activity pay = payScreen("1003");
-        click(pay, R.id.bt_ok);
+        tap(pay, R.id.bt_ok);
         assertTrue(Backend.store().table("anchor_fees").isEmpty());
         assertFalse(pay.isFinishing());
 
-        click(pay, R.id.cb_yuandou);
-        clickExpecting(pay, R.id.bt_ok, "源豆不足");
+        tap(pay, R.id.cb_yuandou);
+        assertEquals("源豆不足", toastAfterTap(pay, R.id.bt_ok));
         assertEquals("0", Backend.store().find("users", "memberId", "1003").get("beans"));
 
-        click(pay, R.id.cb_zfb);
-        click(pay, R.id.bt_ok);
+        tap(pay, R.id.cb_zfb);
+        tap(pay, R.id.bt_ok);
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         List<Map<String, Object>> orders = Backend.store().where("anchor_fees", "memberId", "1003");
         assertEquals(1, orders.size());
@@ -83,10 +83,10 @@ public class PayFeeTest extends AppTest {
     @Test
     public void lastChoiceIsPaid() {
         Activity pay = payScreen("1003");
-        click(pay, R.id.cb_wx);
-        click(pay, R.id.cb_zfb);
-        click(pay, R.id.cb_wx);
-        click(pay, R.id.bt_ok);
+        tap(pay, R.id.cb_wx);
+        tap(pay, R.id.cb_zfb);
+        tap(pay, R.id.cb_wx);
+        tap(pay, R.id.bt_ok);
         assertTrue(Host.await(pay::isFinishing));
         Map<String, Object> order = Backend.store().find("anchor_fees", "memberId", "1003");
         assertEquals(2, ((Number) order.get("pay_method")).intValue());

@@ -25,20 +25,17 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import backend.Backend;
 
-import static com.lm.yuandou.anchor.Anchor.click;
-import static com.lm.yuandou.anchor.Anchor.clickExpecting;
-import static com.lm.yuandou.anchor.Anchor.text;
-import static com.lm.yuandou.anchor.Anchor.type;
+import static com.lm.yuandou.Host.tap;
+import static com.lm.yuandou.Host.toastAfterTap;
+import static com.lm.yuandou.Host.text;
+import static com.lm.yuandou.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 19: publishing a video, from MainActivity's publish entry, with music, place and product. */
@@ -48,7 +45,7 @@ public class PublishTest extends AppTest {
     private Activity publishScreen(String memberId) {
         BaseApp.getModel().setIds(memberId);
         Activity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, R.id.tv_publish);
+        tap(main, R.id.tv_publish);
         Activity publish = Host.follow();
         assertTrue(publish instanceof PublishActivity);
         return publish;
@@ -56,7 +53,7 @@ public class PublishTest extends AppTest {
 
     /** Opens a helper screen from the publish screen. */
     private Activity helper(Activity publish, int entry, Class<?> screen) {
-        click(publish, entry);
+        tap(publish, entry);
         Activity helper = Host.follow();
         assertTrue(screen.isInstance(helper));
         return helper;
@@ -69,21 +66,21 @@ public class PublishTest extends AppTest {
     @Test
     public void publishedVideoJoinsAuthorsWorks() throws Exception {
         Activity publish = publishScreen("1002");
-        clickExpecting(publish, R.id.bt_publish, "请选择视频");
-        click(publish, R.id.tv_video);
-        Anchor.pickAnswer(publish, Anchor.file("dance.mp4", "my dance video"));
+        assertEquals("请选择视频", toastAfterTap(publish, R.id.bt_publish));
+        tap(publish, R.id.tv_video);
+        Host.answerPicker(publish, "dance.mp4", "my dance video".getBytes());
         assertEquals("dance.mp4", text(publish, R.id.tv_video));
         // the picked video plays full screen; a tap on it closes the preview
-        click(publish, R.id.iv_video);
+        tap(publish, R.id.iv_video);
         Activity preview = Host.follow();
         assertTrue(preview instanceof PlayPreviewActivity);
-        click(preview, R.id.preview);
+        tap(preview, R.id.preview);
         assertTrue(preview.isFinishing());
         Host.returnResult(preview);
-        clickExpecting(publish, R.id.bt_publish, "标题不能为空");
+        assertEquals("标题不能为空", toastAfterTap(publish, R.id.bt_publish));
         type(publish, R.id.et_title, "周末的舞蹈");
-        click(publish, R.id.rb_self);
-        click(publish, R.id.bt_publish);
+        tap(publish, R.id.rb_self);
+        tap(publish, R.id.bt_publish);
         assertTrue(Host.await(() -> "发布成功".equals(Host.latestToast())));
         assertTrue(publish.isFinishing());
 
@@ -97,11 +94,11 @@ public class PublishTest extends AppTest {
         // 私密: among the poster's works, in no other member's home feed
         Activity works = Host.launch(new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
                 .putExtra("memberId", "1002"));
-        assertTrue(Host.await(() -> Anchor.shows(works, "作品 3")));
+        Host.shows(works, "作品 3");
         BaseApp.getModel().setIds("1001");
         Activity feed = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        assertTrue(Host.await(() -> Anchor.shows(feed, "今晚八点直播见")));
-        assertFalse(Anchor.shows(feed, "周末的舞蹈"));
+        Host.shows(feed, "今晚八点直播见");
+        assertFalse(Host.screenText(feed).contains("周末的舞蹈"));
     }
 
     @Test
@@ -109,9 +106,9 @@ public class PublishTest extends AppTest {
         Activity publish = publishScreen("1001");
         Activity music = helper(publish, R.id.tv_music, MusicListActivity.class);
         assertTrue(Host.await(() -> list(music).getAdapter().getItemCount() == 4));
-        clickExpecting(music, R.id.tv_ok, "音乐名称不能为空");
+        assertEquals("音乐名称不能为空", toastAfterTap(music, R.id.tv_ok));
         type(music, R.id.et_search, "晚风");
-        click(music, R.id.tv_ok);
+        tap(music, R.id.tv_ok);
         assertTrue(Host.await(() -> list(music).getAdapter().getItemCount() == 1 && list(music).getChildCount() == 1));
         list(music).getChildAt(0).performClick();
         assertTrue(Host.await(music::isFinishing));
@@ -162,7 +159,7 @@ public class PublishTest extends AppTest {
         assertTrue(Host.await(() -> list(choose).getAdapter() != null && list(choose).getAdapter().getItemCount() == 6));
         list(choose).getChildAt(1).performClick();
         Host.settle();
-        click(choose, R.id.tv_edit);
+        tap(choose, R.id.tv_edit);
         Host.returnResult(choose);
         assertEquals("碎花连衣裙", text(publish, R.id.tv_product));
     }

@@ -41,19 +41,19 @@ public class GrowthHubTest extends AppTest {
     public void growthAndYuandouRecords() {
         EventBus.getDefault().postSticky(new MyPowerEvent("120", "5"));
         EventBus.getDefault().postSticky(new MyYuanDouEvent("500", "20"));
-        Activity a = Ui.launch(Ui.intent(MyPowerAvtivity.class).putExtra("id", 0));
+        Activity a = Host.launchAndSettle(Host.intent(MyPowerAvtivity.class).putExtra("id", 0));
         assertTrue(Host.screenText(a).contains("120+5"));
         assertTrue(Host.screenText(a).contains("每日签到"));
         ((ViewPager) a.findViewById(R.id.vp_power)).setCurrentItem(1);
         Host.settle();
         assertTrue(Host.screenText(a).contains("观看视频奖励"));
-        Ui.tap(a, R.id.tv_level);
+        Host.tap(a, R.id.tv_level);
         assertTrue(Host.follow() instanceof LevelActivity);
     }
 
     static Activity promotion() {
-        MyBean bean = new Gson().fromJson(new Gson().toJson(Ui.user()), MyBean.class);
-        return Ui.launch(Ui.intent(PromotionActivity.class).putExtra("myBean", bean));
+        MyBean bean = new Gson().fromJson(new Gson().toJson(Host.storedUser("1001")), MyBean.class);
+        return Host.launchAndSettle(Host.intent(PromotionActivity.class).putExtra("myBean", bean));
     }
 
     // job 45: the hub's 我的推广: invite code and link, my team, and joining the partners through the shop
@@ -62,16 +62,16 @@ public class GrowthHubTest extends AppTest {
         Activity a = promotion();
         String s = Host.screenText(a);
         assertTrue(s, s.contains("1 0 0 1") && s.contains("https://share.example/1001") && s.contains("加入联合创始人"));
-        Ui.tap(a, R.id.tv_link);
+        Host.tap(a, R.id.tv_link);
         assertEquals("复制成功，赶快分享给好友吧！", Host.latestToast());
 
-        Ui.tap(a, R.id.bt_vip);
+        Host.tap(a, R.id.bt_vip);
         assertTrue(Host.await(() -> shadowOf(a).peekNextStartedActivity() != null));
         Intent shop = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(3001, shop.getIntExtra("storeId", 0));
 
-        Ui.tap(a, R.id.bt_my);
+        Host.tap(a, R.id.bt_my);
         Activity team = Host.follow();
         Host.settle();
         assertTrue(team instanceof MyNextActivity);
@@ -84,7 +84,7 @@ public class GrowthHubTest extends AppTest {
         BaseApp.getModel().setType(2);
         Activity a = promotion();
         assertTrue(Host.screenText(a).contains("我的成长值"));
-        Ui.tap(a, R.id.bt_vip);
+        Host.tap(a, R.id.bt_vip);
         assertTrue(Host.follow() instanceof GrowUpActivity);
     }
 }

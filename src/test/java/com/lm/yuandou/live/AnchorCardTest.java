@@ -35,9 +35,9 @@ public class AnchorCardTest extends AppTest {
         assertTrue(Host.await(() -> "已关注".equals(Host.latestToast())));
         assertEquals(1, Backend.store().where("follows", "memberId", "1001").size());
 
-        Live.tapInDialog(R.id.tv_report);
+        Host.tapInDialog(R.id.tv_report);
         assertTrue(Host.await(() -> Live.dialogText().contains("举报主播")));
-        RecyclerView reasons = Live.layout(Live.dialog().getWindow().getDecorView()).findViewById(R.id.recycle_view);
+        RecyclerView reasons = Live.layout(Host.dialog().getWindow().getDecorView()).findViewById(R.id.recycle_view);
         reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(Host.await(() -> "举报成功".equals(Host.latestToast())));
         List<Map<String, Object>> reports = Backend.store().where("reports", "roomId", "2001");

@@ -51,8 +51,8 @@ public class ChatTest extends AppTest {
 
     private static void send(Activity room, String text) {
         room.findViewById(R.id.btn_message_input).performClick();
-        ((EditText) Live.dialog().findViewById(R.id.et_input_message)).setText(text);
-        Live.tapInDialog(R.id.confirm_btn);
+        ((EditText) Host.dialog().findViewById(R.id.et_input_message)).setText(text);
+        Host.tapInDialog(R.id.confirm_btn);
         Host.settle();
     }
 

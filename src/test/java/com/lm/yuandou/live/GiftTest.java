@@ -21,7 +21,7 @@ public class GiftTest extends AppTest {
     public void heartDebitsWalletAndShows() {
         Activity room = Live.room();
         room.findViewById(R.id.btn_like).performClick();
-        Live.tapInDialog(R.id.tv_affirm);
+        Host.tapInDialog(R.id.tv_affirm);
         assertTrue(Host.await(() -> Live.chat(room).contains("我 送了个小心心")));
         Live.assertWallet("99.00", "1001");
         assertEquals("99.00", BaseApp.getModel().getQianming());
@@ -31,10 +31,10 @@ public class GiftTest extends AppTest {
     public void giftDebitsWalletAndShows() {
         Activity room = Live.room();
         pickGift(room, 2);
-        Live.tapInDialog(R.id.bt_send);
+        Host.tapInDialog(R.id.bt_send);
         assertTrue(Host.await(() -> Live.chat(room).contains("我 送出了一个 玫瑰")));
         Live.assertWallet("90.00", "1001");
-        assertEquals("90.00", ((TextView) Live.dialog().findViewById(R.id.tv_weibi)).getText().toString());
+        assertEquals("90.00", ((TextView) Host.dialog().findViewById(R.id.tv_weibi)).getText().toString());
         assertTrue(Live.screen(room).contains("送出 玫瑰"));
     }
 
@@ -42,7 +42,7 @@ public class GiftTest extends AppTest {
     public void giftBeyondBalanceIsRefused() {
         Activity room = Live.room();
         pickGift(room, 4);
-        Live.tapInDialog(R.id.bt_send);
+        Host.tapInDialog(R.id.bt_send);
         assertTrue(Host.await(() -> "直播币余额不足，请先充值".equals(Host.latestToast())));
         Live.assertWallet("100.00", "1001");
         assertTrue(!Live.chat(room).contains("送出了一个"));
@@ -51,9 +51,9 @@ public class GiftTest extends AppTest {
     /** Opens the gift panel and taps the gift at position on its first page. */
     private static void pickGift(Activity room, int position) {
         room.findViewById(R.id.btn_gift).performClick();
-        assertTrue(Host.await(() -> Live.dialog().findViewById(R.id.bt_send) != null));
-        Live.layout(Live.dialog().getWindow().getDecorView());
-        GridView page = find(Live.dialog().findViewById(R.id.view_pager));
+        assertTrue(Host.await(() -> Host.dialog().findViewById(R.id.bt_send) != null));
+        Live.layout(Host.dialog().getWindow().getDecorView());
+        GridView page = find(Host.dialog().findViewById(R.id.view_pager));
         View gift = page.getChildAt(position);
         gift.performClick();
     }

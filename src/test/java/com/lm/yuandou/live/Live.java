@@ -1,11 +1,9 @@
 package com.lm.yuandou.live;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import com.lm.yuandou.Host;
 import com.lm.yuandou.MainActivity;
 import com.lm.yuandou.R;
 import com.lm.yuandou.base.BaseApp;
-import com.lm.yuandou.base.UserModel;
 import com.lm.yuandou.bean.MyBean;
 import com.lm.yuandou.bean.TokenBean;
 import com.lm.yuandou.chat.liveroom.common.net.TCHTTPMgr;
@@ -22,11 +19,6 @@ import com.tencent.imsdk.TIMManager;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Map;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,12 +34,8 @@ final class Live {
      * registered and logged in with the token the start fetches (WelcomeActivity.login).
      */
     static void session() {
-        UserModel m = BaseApp.getModel();
-        m.setLogin(true);
-        m.setIds("1001");
-        m.setUserPhone("13800000001");
-        m.setUsername("小源");
-        m.setImagePath("uploads/head1001.png");
+        Host.login("1001", "13800000001", "小源");
+        BaseApp.getModel().setImagePath("uploads/head1001.png");
         TokenBean token = new TokenBean();
         token.talk_sign = "sig-zhibo1001";
         token.data = new MyBean();
@@ -132,26 +120,9 @@ final class Live {
         return sb.toString();
     }
 
-    /** The dialog (popup) shown last. */
-    static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", d);
-        return d;
-    }
-
-    /** Taps the view of the last dialog. */
-    static void tapInDialog(int id) {
-        View v = dialog().findViewById(id);
-        assertNotNull("the dialog has no such view", v);
-        v.performClick();
-    }
-
     /** What the last dialog shows, laid out on a 1080 x 1920 screen. */
     static String dialogText() {
-        View decor = layout(dialog().getWindow().getDecorView());
-        StringBuilder sb = new StringBuilder();
-        texts(decor, sb);
-        return sb.toString();
+        return Host.texts(layout(Host.dialog().getWindow().getDecorView()));
     }
 
     static View layout(View v) {
@@ -161,22 +132,7 @@ final class Live {
         return v;
     }
 
-    private static void texts(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
-        }
-    }
-
-    /** A user's row on the server. */
-    static Map<String, Object> user(String memberId) {
-        return Backend.store().find("users", "memberId", memberId);
-    }
-
     static void assertWallet(String expected, String memberId) {
-        assertEquals(expected, String.valueOf(user(memberId).get("wallet")));
+        assertEquals(expected, String.valueOf(Host.storedUser(memberId).get("wallet")));
     }
 }

@@ -23,16 +23,16 @@ public class RechargeTest extends AppTest {
     public void rechargeInRoomLeavesAnUnpaidOrder() {
         Activity room = Live.room();
         room.findViewById(R.id.btn_gift).performClick();
-        assertTrue(Host.await(() -> Live.dialog().findViewById(R.id.tv_recharge) != null));
-        Live.tapInDialog(R.id.tv_recharge);
+        assertTrue(Host.await(() -> Host.dialog().findViewById(R.id.tv_recharge) != null));
+        Host.tapInDialog(R.id.tv_recharge);
         assertTrue(Host.await(() -> {
-            RecyclerView prices = Live.dialog().findViewById(R.id.recycle_view);
+            RecyclerView prices = Host.dialog().findViewById(R.id.recycle_view);
             return prices != null && prices.getAdapter() != null && prices.getAdapter().getItemCount() == 5;
         }));
-        RecyclerView prices = Live.layout(Live.dialog().getWindow().getDecorView()).findViewById(R.id.recycle_view);
+        RecyclerView prices = Live.layout(Host.dialog().getWindow().getDecorView()).findViewById(R.id.recycle_view);
         prices.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Live.tapInDialog(R.id.ll_zfb);
-        Live.tapInDialog(R.id.bt_ok);
+        Host.tapInDialog(R.id.ll_zfb);
+        Host.tapInDialog(R.id.bt_ok);
 
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         List<Map<String, Object>> orders = Backend.store().where("recharge_orders", "memberId", "1001");

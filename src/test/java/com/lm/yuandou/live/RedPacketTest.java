@@ -15,7 +15,7 @@ public class RedPacketTest extends AppTest {
     @Test
     public void grabbingThePacketCredits() {
         Live.room();
-        Live.tapInDialog(R.id.iv_get);
+        Host.tapInDialog(R.id.iv_get);
         assertTrue(Host.await(() -> "恭喜你抢到了5.00直播币！".equals(Host.latestToast())));
         Live.assertWallet("105.00", "1001");
     }
@@ -24,7 +24,7 @@ public class RedPacketTest extends AppTest {
     public void packetTakenByOthersIsTooLate() {
         Live.room();
         Backend.store().find("packets", "packetId", "5001").put("left_num", 0);
-        Live.tapInDialog(R.id.iv_get);
+        Host.tapInDialog(R.id.iv_get);
         assertTrue(Host.await(() -> "很遗憾，手慢了！".equals(Host.latestToast())));
         Live.assertWallet("100.00", "1001");
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
@@ -21,11 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Arrays;
-import java.util.Map;
 
 import backend.Backend;
 
+import static com.lm.yuandou.Host.itemStatus;
+import static com.lm.yuandou.Host.storedUser;
+import static com.lm.yuandou.Host.tap;
+import static com.lm.yuandou.Host.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,23 +41,6 @@ public class EditInfoTest extends AppTest {
         BaseApp.getModel().setIds("1001");
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Host.settle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String status(Activity a, int id) {
-        return ((TextView) ((android.view.ViewGroup) a.findViewById(id)).getChildAt(1)).getText().toString();
-    }
-
-    private static Map<String, Object> user1001() {
-        return Backend.store().find("users", "memberId", "1001");
-    }
-
     @Test
     public void nicknameSignatureAndAvatarAreSaved() throws Exception {
         MyBean me = new MyBean();
@@ -69,19 +53,19 @@ public class EditInfoTest extends AppTest {
         Activity edit = Host.launch(new Intent(RuntimeEnvironment.getApplication(), EditInfoActivity.class)
                 .putExtra("myBean", me));
         Host.settle();
-        assertEquals("热爱生活", status(edit, R.id.miv_sign));
+        assertEquals("热爱生活", itemStatus(edit, R.id.miv_sign));
 
-        click(edit, R.id.miv_sign);
+        tap(edit, R.id.miv_sign);
         Activity sign = Host.follow();
         assertTrue(sign instanceof ChangeSignActivity);
         type(sign, R.id.et_nickname, "爱唱歌");
-        click(sign, R.id.tv_edit);
+        tap(sign, R.id.tv_edit);
         assertEquals("修改成功", Host.latestToast());
         Host.returnResult(sign);
         Host.settle();
-        assertEquals("爱唱歌", status(edit, R.id.miv_sign));
+        assertEquals("爱唱歌", itemStatus(edit, R.id.miv_sign));
 
-        click(edit, R.id.iv_head);
+        tap(edit, R.id.iv_head);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File png = new File(edit.getCacheDir(), "head.png");
@@ -92,12 +76,12 @@ public class EditInfoTest extends AppTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 
         type(edit, R.id.et_nickname, "源源");
-        click(edit, R.id.tv_edit);
+        tap(edit, R.id.tv_edit);
         assertEquals("修改成功", Host.latestToast());
         assertTrue(edit.isFinishing());
-        assertEquals("源源", user1001().get("nickName"));
-        assertEquals("爱唱歌", user1001().get("sign"));
-        String head = (String) user1001().get("image_head");
+        assertEquals("源源", storedUser("1001").get("nickName"));
+        assertEquals("爱唱歌", storedUser("1001").get("sign"));
+        String head = (String) storedUser("1001").get("image_head");
         assertTrue(head, head.startsWith("uploads/image_head1001_") && head.endsWith(".png"));
         assertArrayEquals(bytes, Backend.store().files().get(head.substring("uploads/".length())));
     }
@@ -114,16 +98,16 @@ public class EditInfoTest extends AppTest {
         Activity spread = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ChangeSpreadActivity.class));
         type(spread, R.id.et_nickname, "9999");
         assertTrue(spread.findViewById(R.id.tv_edit).isClickable());
-        click(spread, R.id.tv_edit);
+        tap(spread, R.id.tv_edit);
         assertEquals("邀请码不存在", Host.latestToast());
-        click(spread, R.id.iv_clear);
+        tap(spread, R.id.iv_clear);
         assertEquals("", ((EditText) spread.findViewById(R.id.et_nickname)).getText().toString());
         assertFalse(spread.findViewById(R.id.tv_edit).isClickable());
 
         type(spread, R.id.et_nickname, "1003");
-        click(spread, R.id.tv_edit);
+        tap(spread, R.id.tv_edit);
         assertEquals("修改成功", Host.latestToast());
         assertTrue(spread.isFinishing());
-        assertEquals("1003", user1001().get("spreadId1"));
+        assertEquals("1003", storedUser("1001").get("spreadId1"));
     }
 }

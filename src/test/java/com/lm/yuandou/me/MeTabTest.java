@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
@@ -19,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
+import static com.lm.yuandou.Host.tap;
+import static com.lm.yuandou.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,16 +38,7 @@ public class MeTabTest extends AppTest {
         BaseApp.getModel().setIds("1001");
         main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Host.settle();
-        click(main, R.id.tv_my);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Host.settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        tap(main, R.id.tv_my);
     }
 
     /** Clicks the view {@code id} of a list row and settles. */
@@ -72,11 +64,11 @@ public class MeTabTest extends AppTest {
         // 动态 counts what its page lists (the member's own videos); a like given on a video's page counts under 喜欢
         assertTrue(Host.screenText(main).contains("动态 " + count("videos", "memberId")));
         Activity video = video("5001", "1002", "今晚八点直播见");
-        click(video, R.id.iv_like);
+        tap(video, R.id.iv_like);
         assertTrue(Host.await(() -> "13".equals(text(video, R.id.tv_like))));
         Activity again = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Host.settle();
-        click(again, R.id.tv_my);
+        tap(again, R.id.tv_my);
         assertTrue(Host.screenText(again), Host.screenText(again).contains("喜欢 1"));
     }
 
@@ -94,7 +86,7 @@ public class MeTabTest extends AppTest {
         follow.put("memberId", "1001");
         follow.put("memberIds", "1002");
         Backend.store().insert("follows", follow);
-        click(main, R.id.ll_att);
+        tap(main, R.id.ll_att);
         Activity att = Host.follow();
         Host.settle();
         assertEquals(ACT + "MyAttentionActivity", att.getClass().getName());
@@ -104,7 +96,7 @@ public class MeTabTest extends AppTest {
         assertTrue(Backend.store().where("follows", "memberId", "1001").isEmpty());
 
         Host.returnResult(att);
-        click(main, R.id.ll_fans);
+        tap(main, R.id.ll_fans);
         Activity fans = Host.follow();
         Host.settle();
         assertEquals(ACT + "MyFansActivity", fans.getClass().getName());
@@ -119,13 +111,13 @@ public class MeTabTest extends AppTest {
         good.put("productId", "5001");
         Backend.store().insert("collect_goods", good);
         Activity video = video("5004", "1002", "新品试吃");
-        click(video, R.id.tv_collect);
+        tap(video, R.id.tv_collect);
         assertEquals("已收藏", text(video, R.id.tv_collect));
         Host.returnResult(video);
-        click(main, R.id.iv_more);
+        tap(main, R.id.iv_more);
         Activity more = Host.follow();
         Host.settle();
-        click(more, R.id.miv_collection);
+        tap(more, R.id.miv_collection);
         Activity collect = Host.follow();
         Host.settle();
         assertEquals(ACT + "CollectActivity", collect.getClass().getName());
@@ -143,7 +135,7 @@ public class MeTabTest extends AppTest {
 
     @Test
     public void hubOpensTheScreenOfEachEntry() {
-        click(main, R.id.iv_more);
+        tap(main, R.id.iv_more);
         Activity more = Host.follow();
         Host.settle();
         assertEquals(ACT + "MoreActivity", more.getClass().getName());
@@ -158,7 +150,7 @@ public class MeTabTest extends AppTest {
                 "CityPartnerActivity", "RenWuActivity", "SettingActivity", "MissionActivity", "GuildActivity",
                 "GoShopActivity", "MyPowerAvtivity"};
         for (int i = 0; i < entries.length; i++) {
-            click(more, entries[i]);
+            tap(more, entries[i]);
             Intent started = shadowOf(more).getNextStartedActivity();
             assertEquals(ACT + screens[i], started.getComponent().getClassName());
         }

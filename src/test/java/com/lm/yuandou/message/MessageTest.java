@@ -89,14 +89,14 @@ public class MessageTest extends AppTest {
     @Test
     public void commentsAndLikesReceivedAreListed() {
         Activity messages = messages();
-        Activity com = open(messages, R.id.miv_com);
+        Activity com = Host.open(messages, R.id.miv_com);
         assertTrue(com instanceof ComActivity);
         String shown = Host.screenText(com);
         assertTrue(shown, shown.contains("路人甲\n这是哪里呀") && shown.contains("主播小豆\n拍得真好看"));
         assertFalse(shown.contains("主播加油"));
         Host.returnResult(com);
 
-        Activity zan = open(messages, R.id.miv_zan);
+        Activity zan = Host.open(messages, R.id.miv_zan);
         assertTrue(zan instanceof ZanActivity);
         assertTrue(Host.screenText(zan).contains("路人甲\n赞了你的作品"));
         row(zan, 0).findViewById(R.id.iv_headPic).performClick();
@@ -111,7 +111,7 @@ public class MessageTest extends AppTest {
         video.findViewById(R.id.iv_like).performClick();
         assertTrue(Host.await(() -> "1".equals(((TextView) video.findViewById(R.id.tv_like)).getText().toString())));
         BaseApp.getModel().setIds("1002");
-        Activity received = open(messages(), R.id.miv_zan);
+        Activity received = Host.open(messages(), R.id.miv_zan);
         String likes = Host.screenText(received);
         assertTrue(likes, likes.contains("小源\n赞了你的作品") && likes.contains("路人甲\n赞了你的作品"));
         row(received, 0).findViewById(R.id.iv_headPic).performClick();
@@ -120,7 +120,7 @@ public class MessageTest extends AppTest {
 
     @Test
     public void contactOpensChatAndSentMessageIsInTheConversation() {
-        Activity contacts = open(messages(), R.id.miv_contact);
+        Activity contacts = Host.open(messages(), R.id.miv_contact);
         assertTrue(contacts instanceof ContactActivity);
         String shown = Host.screenText(contacts);
         assertTrue(shown, shown.contains("好友\n主播小豆\n私信\n"));
@@ -168,7 +168,7 @@ public class MessageTest extends AppTest {
     /** Jobs 23 and 10: two messages and a video from each feed reach 主播小豆, who logs in afterwards. */
     @Test
     public void messagesAndSharedVideosReachTheFriend() {
-        Activity chat = tap(open(messages(), R.id.miv_contact), R.id.iv_chat);
+        Activity chat = tap(Host.open(messages(), R.id.miv_contact), R.id.iv_chat);
         for (String text : new String[]{"明晚八点一起看直播吗", "我先去占个好位置"}) {
             ((EditText) chat.findViewById(R.id.et_msg)).setText(text);
             chat.findViewById(R.id.tv_send).performClick();
@@ -186,7 +186,7 @@ public class MessageTest extends AppTest {
         share(main);
 
         login("13800000002");
-        String shown = Host.screenText(tap(open(messages(), R.id.miv_contact), R.id.iv_chat));
+        String shown = Host.screenText(tap(Host.open(messages(), R.id.miv_contact), R.id.iv_chat));
         assertTrue(shown, shown.startsWith("小源") && shown.contains("明晚八点一起看直播吗\n我先去占个好位置\n"
                 + "[视频] 今晚八点直播见\n[视频] 今晚八点直播见\n"));
     }
@@ -206,8 +206,7 @@ public class MessageTest extends AppTest {
         Activity setting = settings("1002", "主播小豆");
         assertEquals("拉黑", title(setting));
         setting.findViewById(R.id.miv_black).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
-        Host.settle();
+        Host.tapInDialog(R.id.tv_affirm);
         assertEquals("拉黑成功", Host.latestToast());
         assertEquals("解除拉黑", title(setting));
         assertTrue(Host.screenText(blacklist()).contains("主播小豆"));
@@ -253,8 +252,7 @@ public class MessageTest extends AppTest {
         assertTrue(choose instanceof ContactChooseActivity);
         Host.settle();
         row(choose, 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm).performClick();
-        Host.settle();
+        Host.tapInDialog(R.id.tv_affirm);
         assertEquals("分享成功", Host.latestToast());
         Host.returnResult(choose);
     }
@@ -279,13 +277,6 @@ public class MessageTest extends AppTest {
         Activity messages = Host.follow();
         assertTrue(messages instanceof MessageActivity);
         return messages;
-    }
-
-    private static Activity open(Activity from, int id) {
-        from.findViewById(id).performClick();
-        Activity next = Host.follow();
-        Host.settle();
-        return next;
     }
 
     /** Taps view id of the first list row and follows to the screen it starts. */
@@ -316,7 +307,7 @@ public class MessageTest extends AppTest {
 
     /** The chat's 设置. */
     private static Activity settings(String memberId, String name) {
-        Activity setting = open(chat(memberId, name), R.id.tv_edit);
+        Activity setting = Host.open(chat(memberId, name), R.id.tv_edit);
         assertTrue(setting instanceof ChatSettingActivity);
         return setting;
     }

@@ -23,6 +23,7 @@ import java.io.IOException;
 
 import backend.Backend;
 
+import static com.lm.yuandou.Host.*;
 import static com.lm.yuandou.seller.Seller.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,31 +43,31 @@ public class ProductTest extends AppTest {
         type(form, R.id.et_format, "200g 袋装");
         type(form, R.id.et_price, "19.9");
         type(form, R.id.et_num, "30");
-        click(footer(form));
-        clickInDialog(R.id.tv_choose);
-        pickPicture(form);
-        click(form, R.id.ll_category);
-        clickInDialog("确定");
+        tap(footer(form));
+        tapInDialog(R.id.tv_choose);
+        answerPicker(form, "picture.png", "picture".getBytes());
+        tap(form, R.id.ll_category);
+        tapInDialog("确定");
         assertEquals("连衣裙", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
-        click(form, R.id.btn_ok);
+        tap(form, R.id.btn_ok);
         assertEquals("发布成功,请等待审核", Host.latestToast());
         back(form);
 
         back(manager);
         manager = open(shop, R.id.ll_manager);
-        View added = row(tab(manager, ProductAllFragment.class), "海盐芝士饼干");
-        assertTrue(text(added).contains("待审核"));
-        assertNull(row(tab(manager, ProductSellFragment.class), "海盐芝士饼干"));
+        View added = listRow(tab(manager, ProductAllFragment.class), "海盐芝士饼干");
+        assertTrue(texts(added).contains("待审核"));
+        assertNull(listRow(tab(manager, ProductSellFragment.class), "海盐芝士饼干"));
 
         // the platform approves it; the seller puts it on sale
         Backend.store().find("products", "product_name", "海盐芝士饼干").put("status", 2);
         back(manager);
         manager = open(shop, R.id.ll_manager);
-        clickInRow(tab(manager, ProductAllFragment.class), "海盐芝士饼干", R.id.tv_down);
+        tapInRow(tab(manager, ProductAllFragment.class), "海盐芝士饼干", R.id.tv_down);
         assertEquals("上架成功", Host.latestToast());
         back(manager);
         manager = open(shop, R.id.ll_manager);
-        assertNotNull(row(tab(manager, ProductSellFragment.class), "海盐芝士饼干"));
+        assertNotNull(listRow(tab(manager, ProductSellFragment.class), "海盐芝士饼干"));
     }
 
     @Test
@@ -76,21 +77,21 @@ public class ProductTest extends AppTest {
         int[] fields = {R.id.et_title, R.id.et_fee, R.id.et_format, R.id.et_price, R.id.et_num};
         String[] values = {"海盐芝士饼干", "6", "200g", "19.9", "30"};
         for (int i = 0; i < toasts.length; i++) {
-            click(form, R.id.btn_ok);
+            tap(form, R.id.btn_ok);
             assertEquals(toasts[i], Host.latestToast());
             type(form, fields[i], values[i]);
         }
         // an added spec row is checked like the main one
-        click(form, R.id.ll_add);
-        click(form, R.id.btn_ok);
+        tap(form, R.id.ll_add);
+        tap(form, R.id.btn_ok);
         assertEquals("商品规格不能为空", Host.latestToast());
-        View spec = row(form.findViewById(R.id.recycle_view), "");
+        View spec = listRow(form.findViewById(R.id.recycle_view), "");
         ((EditText) spec.findViewById(R.id.et_format)).setText("400g");
         ((EditText) spec.findViewById(R.id.et_price)).setText("35");
-        click(form, R.id.btn_ok);
+        tap(form, R.id.btn_ok);
         assertEquals("库存数量不能为空", Host.latestToast());
         ((EditText) spec.findViewById(R.id.et_num)).setText("10");
-        click(form, R.id.btn_ok);
+        tap(form, R.id.btn_ok);
         assertEquals("宝贝详情不能为空", Host.latestToast());
         assertNull(Backend.store().find("products", "product_name", "海盐芝士饼干"));
     }
@@ -99,18 +100,18 @@ public class ProductTest extends AppTest {
     public void editedProductShows() {
         Activity shop = openShop();
         ProductManagerActivity manager = open(shop, R.id.ll_manager);
-        clickInRow(tab(manager, ProductAllFragment.class), "手工黄油曲奇", R.id.tv_edit);
+        tapInRow(tab(manager, ProductAllFragment.class), "手工黄油曲奇", R.id.tv_edit);
         ProductInfoActivity edit = (ProductInfoActivity) Host.follow();
         Host.settle();
         assertEquals("手工黄油曲奇", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
         type(edit, R.id.et_title, "手工黄油曲奇 礼盒");
         type(edit, R.id.et_price, "49");
-        click(edit, R.id.btn_ok);
+        tap(edit, R.id.btn_ok);
         assertEquals("修改成功,请等待审核", Host.latestToast());
         back(edit);
         back(manager);
         manager = open(shop, R.id.ll_manager);
-        String shown = text(row(tab(manager, ProductAllFragment.class), "手工黄油曲奇 礼盒"));
+        String shown = texts(listRow(tab(manager, ProductAllFragment.class), "手工黄油曲奇 礼盒"));
         assertTrue(shown, shown.contains("¥49") && shown.contains("待审核"));
         // both specs are kept
         String specs = String.valueOf(Backend.store().find("products", "productId", "5101").get("specs"));
@@ -121,18 +122,18 @@ public class ProductTest extends AppTest {
     public void takeOffSaleAndSearch() {
         Activity shop = openShop();
         ProductManagerActivity manager = open(shop, R.id.ll_manager);
-        clickInRow(tab(manager, ProductSellFragment.class), "手工黄油曲奇", R.id.tv_down);
+        tapInRow(tab(manager, ProductSellFragment.class), "手工黄油曲奇", R.id.tv_down);
         assertEquals("下架成功", Host.latestToast());
-        assertNull(row(tab(manager, ProductSellFragment.class), "手工黄油曲奇"));
+        assertNull(listRow(tab(manager, ProductSellFragment.class), "手工黄油曲奇"));
         back(manager);
         manager = open(shop, R.id.ll_manager);
-        assertNotNull(row(tab(manager, ProductDownFragment.class), "手工黄油曲奇"));
+        assertNotNull(listRow(tab(manager, ProductDownFragment.class), "手工黄油曲奇"));
 
-        click(manager, R.id.tv_search);
+        tap(manager, R.id.tv_search);
         assertEquals("搜索内容不能为空", Host.latestToast());
         type(manager, R.id.et_key, "柚子");
         ProductSearchActivity search = open(manager, R.id.tv_search);
-        String shown = text(search.findViewById(R.id.recycle_view));
+        String shown = texts(search.findViewById(R.id.recycle_view));
         assertTrue(shown, shown.contains("蜂蜜柚子茶") && !shown.contains("手工黄油曲奇"));
     }
 

@@ -10,7 +10,6 @@ import com.lm.yuandou.activity.LoginActivity;
 import com.lm.yuandou.activity.SettingActivity;
 import com.lm.yuandou.activity.TeenagerModeActivity;
 import com.lm.yuandou.base.BaseApp;
-import com.lm.yuandou.growth.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,15 +33,15 @@ public class SettingActivityTest extends AppTest {
     }
 
     static Activity settings() {
-        return Ui.launch(Ui.intent(SettingActivity.class).putExtra("type", 1));
+        return Host.launchAndSettle(Host.intent(SettingActivity.class).putExtra("type", 1));
     }
 
     // job 7: 退出登录 empties the model, opens the login screen and closes the main screen
     @Test
     public void logoutLandsOnLogin() {
-        Activity main = Ui.launch(Ui.intent(MainActivity.class));
+        Activity main = Host.launchAndSettle(Host.intent(MainActivity.class));
         Activity a = settings();
-        Ui.tap(a, R.id.tv_quit);
+        Host.tap(a, R.id.tv_quit);
         assertEquals("", BaseApp.getModel().getIds());
         assertEquals("", BaseApp.getModel().getUserPhone());
         assertTrue(a.isFinishing() && main.isFinishing());
@@ -59,12 +58,12 @@ public class SettingActivityTest extends AppTest {
         Activity a = settings();
         String s = Host.screenText(a);
         assertTrue(s, s.contains("138****0001") && s.contains("3KB") && s.contains("未开启"));
-        Ui.tap(a, R.id.mit_clear);
-        Ui.tapInDialog(R.id.tv_affirm);
+        Host.tap(a, R.id.mit_clear);
+        Host.tapInDialog(R.id.tv_affirm);
         assertTrue(Host.await(() -> "清除成功".equals(Host.latestToast())));
         assertTrue(Host.screenText(a).contains("0K"));
         assertTrue(!junk.exists());
-        Ui.tap(a, R.id.miv_teenager);
+        Host.tap(a, R.id.miv_teenager);
         assertTrue(Host.follow() instanceof TeenagerModeActivity);
     }
 
@@ -75,7 +74,7 @@ public class SettingActivityTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         String msg = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString();
         assertTrue(msg, msg.contains("修复已知问题"));
-        Ui.tapInDialog(R.id.versionchecklib_version_dialog_commit);
+        Host.tapInDialog(R.id.versionchecklib_version_dialog_commit);
         File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "versionchecklib/com.lm.yuandou.apk");
         assertTrue(Host.await(apk::isFile));
         assertEquals("yuandou apk 2", new String(Files.readAllBytes(apk.toPath())));

@@ -18,7 +18,6 @@ import com.lm.yuandou.activity.TeenagerOpenActivity;
 import com.lm.yuandou.activity.TeenagerPwdActivity;
 import com.lm.yuandou.activity.TeenagerPwdCloseActivity;
 import com.lm.yuandou.base.BaseApp;
-import com.lm.yuandou.growth.Ui;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +30,9 @@ import java.util.Map;
 import backend.Backend;
 import cn.smssdk.SMSSDK;
 
-import static com.lm.yuandou.growth.Ui.intent;
-import static com.lm.yuandou.growth.Ui.launch;
-import static com.lm.yuandou.growth.Ui.toastOf;
-import static com.lm.yuandou.growth.Ui.user;
+import static com.lm.yuandou.Host.intent;
+import static com.lm.yuandou.Host.launchAndSettle;
+import static com.lm.yuandou.Host.toastAfterTap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,11 +55,11 @@ public class SettingsTest extends AppTest {
 
     /** PwdFragment's page of ChangePwdActivity: old and new password, then 确认修改. */
     static String changePassword(String old, String pwd) {
-        FragmentActivity a = (FragmentActivity) launch(intent(ChangePwdActivity.class));
+        FragmentActivity a = (FragmentActivity) launchAndSettle(intent(ChangePwdActivity.class));
         View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
         ((TextView) page.findViewById(R.id.et_pwd)).setText(old);
         ((TextView) page.findViewById(R.id.et_new_pwd)).setText(pwd);
-        Ui.tap(page.findViewById(R.id.bt_ok));
+        Host.tap(page.findViewById(R.id.bt_ok));
         return a.isFinishing() ? "finished: " + Host.latestToast() : Host.latestToast();
     }
 
@@ -71,109 +69,109 @@ public class SettingsTest extends AppTest {
         assertEquals("原密码不能为空", changePassword("", "abc12345"));
         assertEquals("新密码不能为空", changePassword("123456", " "));
         assertEquals("finished: 修改成功", changePassword("123456", "abc12345"));
-        assertEquals("abc12345", user().get("password"));
+        assertEquals("abc12345", Host.storedUser("1001").get("password"));
         assertEquals("finished: 修改成功", changePassword("abc12345", "123456"));
     }
 
     // job 69, SMS route (验证码修改), on the screen's second opening: a code, then the new password is the one checked
     @Test
     public void loginPasswordChangeBySmsCode() {
-        Host.returnResult(launch(intent(ChangePwdActivity.class)));
-        FragmentActivity a = (FragmentActivity) launch(intent(ChangePwdActivity.class));
+        Host.returnResult(launchAndSettle(intent(ChangePwdActivity.class)));
+        FragmentActivity a = (FragmentActivity) launchAndSettle(intent(ChangePwdActivity.class));
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
         View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView();
-        Ui.tap(page.findViewById(R.id.tv_get_code));
+        Host.tap(page.findViewById(R.id.tv_get_code));
         assertEquals("验证码已发送", Host.latestToast());
         ((TextView) page.findViewById(R.id.et_ver_code)).setText(SMSSDK.sentCode("13800000001"));
         ((TextView) page.findViewById(R.id.et_new_pwd)).setText("abc12345");
-        Ui.tap(page.findViewById(R.id.bt_ok));
+        Host.tap(page.findViewById(R.id.bt_ok));
         assertEquals("修改成功", Host.latestToast());
         assertTrue(a.isFinishing());
-        assertEquals("abc12345", user().get("password"));
+        assertEquals("abc12345", Host.storedUser("1001").get("password"));
     }
 
     // job 70: 修改支付密码 changes the pay password, not the login password
     @Test
     public void payPasswordChange() {
-        Activity a = launch(intent(ChangePwdPayActivity.class));
-        Ui.type(a, R.id.et_pwd, "123456");
-        Ui.type(a, R.id.et_new_pwd, "pay888888");
-        assertEquals("修改成功", toastOf(a, R.id.bt_ok));
+        Activity a = launchAndSettle(intent(ChangePwdPayActivity.class));
+        Host.type(a, R.id.et_pwd, "123456");
+        Host.type(a, R.id.et_new_pwd, "pay888888");
+        assertEquals("修改成功", toastAfterTap(a, R.id.bt_ok));
         assertTrue(a.isFinishing());
-        assertEquals("pay888888", user().get("payword"));
-        assertEquals("123456", user().get("password"));
+        assertEquals("pay888888", Host.storedUser("1001").get("payword"));
+        assertEquals("123456", Host.storedUser("1001").get("password"));
     }
 
     // job 71: 更换绑定手机 with the SMS code sent to the new number
     @Test
     public void changePhoneWithSmsCode() {
-        Activity a = launch(intent(ChangePhoneActivity.class));
-        assertEquals("手机号不能为空!", toastOf(a, R.id.bt_ok));
-        Ui.type(a, R.id.et_phone, "13900000009");
-        Ui.tap(a, R.id.tv_get_code);
+        Activity a = launchAndSettle(intent(ChangePhoneActivity.class));
+        assertEquals("手机号不能为空!", toastAfterTap(a, R.id.bt_ok));
+        Host.type(a, R.id.et_phone, "13900000009");
+        Host.tap(a, R.id.tv_get_code);
         assertFalse(a.findViewById(R.id.tv_get_code).isEnabled());
         String code = SMSSDK.sentCode("13900000009");
-        Ui.type(a, R.id.et_code, code.equals("1000") ? "1001" : "1000");
-        assertEquals("验证码错误", toastOf(a, R.id.bt_ok));
-        Ui.type(a, R.id.et_code, code);
-        assertEquals("修改成功", toastOf(a, R.id.bt_ok));
+        Host.type(a, R.id.et_code, code.equals("1000") ? "1001" : "1000");
+        assertEquals("验证码错误", toastAfterTap(a, R.id.bt_ok));
+        Host.type(a, R.id.et_code, code);
+        assertEquals("修改成功", toastAfterTap(a, R.id.bt_ok));
         assertTrue(a.isFinishing());
         assertEquals("13900000009", BaseApp.getModel().getUserPhone());
-        assertEquals("13900000009", user().get("tel"));
+        assertEquals("13900000009", Host.storedUser("1001").get("tel"));
     }
 
     // job 72: 青少年模式 (off): set a password (checked) to turn it on; then (on) close it with that password
     @Test
     public void teenagerModeOnThenOff() {
-        Activity mode = launch(intent(TeenagerModeActivity.class).putExtra("pwd", (String) null));
-        Ui.tap(mode, R.id.btn_ok);
+        Activity mode = launchAndSettle(intent(TeenagerModeActivity.class).putExtra("pwd", (String) null));
+        Host.tap(mode, R.id.btn_ok);
         Activity set = Host.follow();
         assertTrue(set instanceof TeenagerPwdActivity);
-        assertEquals("密码不能为空!", toastOf(set, R.id.bt_ok));
-        Ui.type(set, R.id.et_pwd, "123");
-        assertEquals("密码为长度6-20位的字母或数字组合", toastOf(set, R.id.bt_ok));
-        Ui.type(set, R.id.et_pwd, "teen1234");
-        assertEquals("两次输入的密码不一致", toastOf(set, R.id.bt_ok));
-        Ui.type(set, R.id.et_confirm, "teen1234");
-        assertEquals("青少年模式已开启", toastOf(set, R.id.bt_ok));
+        assertEquals("密码不能为空!", toastAfterTap(set, R.id.bt_ok));
+        Host.type(set, R.id.et_pwd, "123");
+        assertEquals("密码为长度6-20位的字母或数字组合", toastAfterTap(set, R.id.bt_ok));
+        Host.type(set, R.id.et_pwd, "teen1234");
+        assertEquals("两次输入的密码不一致", toastAfterTap(set, R.id.bt_ok));
+        Host.type(set, R.id.et_confirm, "teen1234");
+        assertEquals("青少年模式已开启", toastAfterTap(set, R.id.bt_ok));
         assertTrue(set.isFinishing());
-        assertEquals("2", String.valueOf(user().get("type")));
+        assertEquals("2", String.valueOf(Host.storedUser("1001").get("type")));
 
-        Activity open = launch(intent(TeenagerOpenActivity.class).putExtra("back", false));
-        Ui.tap(open, R.id.btn_close);
+        Activity open = launchAndSettle(intent(TeenagerOpenActivity.class).putExtra("back", false));
+        Host.tap(open, R.id.btn_close);
         Activity close = Host.follow();
         assertTrue(close instanceof TeenagerPwdCloseActivity);
-        Ui.type(close, R.id.et_pwd, "teen0000");
-        assertEquals("密码错误", toastOf(close, R.id.bt_ok));
-        Ui.type(close, R.id.et_pwd, "teen1234");
-        assertEquals("青少年模式已关闭", toastOf(close, R.id.bt_ok));
+        Host.type(close, R.id.et_pwd, "teen0000");
+        assertEquals("密码错误", toastAfterTap(close, R.id.bt_ok));
+        Host.type(close, R.id.et_pwd, "teen1234");
+        assertEquals("青少年模式已关闭", toastAfterTap(close, R.id.bt_ok));
         assertTrue(close.isFinishing() && open.isFinishing());
-        assertEquals("1", String.valueOf(user().get("type")));
+        assertEquals("1", String.valueOf(Host.storedUser("1001").get("type")));
 
         // a second time, from the settings (which never learn the password): a new password turns it on
         Activity settings = SettingActivityTest.settings();
-        Ui.tap(settings, R.id.miv_teenager);
+        Host.tap(settings, R.id.miv_teenager);
         Activity again = Host.follow();
         assertTrue(again instanceof TeenagerModeActivity);
-        Ui.tap(again, R.id.btn_ok);
+        Host.tap(again, R.id.btn_ok);
         Activity reset = Host.follow();
         assertTrue(reset instanceof TeenagerPwdActivity);
-        Ui.type(reset, R.id.et_pwd, "teen5678");
-        Ui.type(reset, R.id.et_confirm, "teen5678");
-        assertEquals("青少年模式已开启", toastOf(reset, R.id.bt_ok));
-        assertEquals("teen5678", user().get("teenager_pwd"));
+        Host.type(reset, R.id.et_pwd, "teen5678");
+        Host.type(reset, R.id.et_confirm, "teen5678");
+        assertEquals("青少年模式已开启", toastAfterTap(reset, R.id.bt_ok));
+        assertEquals("teen5678", Host.storedUser("1001").get("teenager_pwd"));
     }
 
     // job 73: 意见反馈 needs text and an uploaded picture; the pictures go with it
     @Test
     public void feedbackWithPicture() throws Exception {
-        Activity a = launch(intent(FeedBackActivity.class));
+        Activity a = launchAndSettle(intent(FeedBackActivity.class));
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals("请输入反馈意见", toastOf(a, R.id.btn_ok));
-        Ui.type(a, R.id.et_yijian, "希望增加夜间模式");
-        assertEquals("请上传图片", toastOf(a, R.id.btn_ok));
-        Ui.pickPhoto(a, R.id.iv_upload, "shot.jpg");
-        assertEquals("意见反馈成功", toastOf(a, R.id.btn_ok));
+        assertEquals("请输入反馈意见", toastAfterTap(a, R.id.btn_ok));
+        Host.type(a, R.id.et_yijian, "希望增加夜间模式");
+        assertEquals("请上传图片", toastAfterTap(a, R.id.btn_ok));
+        Host.pickPhoto(a, R.id.iv_upload, "shot.jpg");
+        assertEquals("意见反馈成功", toastAfterTap(a, R.id.btn_ok));
         assertTrue(a.isFinishing());
         List<Map<String, Object>> sent = Backend.store().table("feedback");
         assertEquals("希望增加夜间模式", sent.get(0).get("content"));

@@ -23,6 +23,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.Map;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,77 +33,71 @@ import static org.junit.Assert.assertTrue;
 /** A product's detail, collecting, reviews (job 53), ordering and paying (54), delivery addresses (55). */
 @Config(qualifiers = "w360dp-h800dp")
 public class GoodsTest extends AppTest {
-    private static Bundle extras(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
-        return b;
-    }
-
     /** Job 53: the detail shows the product and its latest reviews; collecting toggles; a review tab lists its grade. */
     @Test
     public void detailCollectAndReviews() {
-        Shop.login("1001", "13800000001", "小源");
-        Activity detail = Shop.launch(GoodDetailActivity.class, extras("productId", "5001"));
-        Shop.shows(detail, "纯棉T恤");
-        Shop.shows(detail, "洗了一次就缩水");
-        Shop.tap(detail, "收藏");
+        Host.login("1001", "13800000001", "小源");
+        Activity detail = Host.launchAndSettle(Host.intent(GoodDetailActivity.class, "productId", "5001"));
+        Host.shows(detail, "纯棉T恤");
+        Host.shows(detail, "洗了一次就缩水");
+        Host.tap(detail, "收藏");
         assertEquals("收藏成功", Host.latestToast());
-        Shop.shows(detail, "已收藏");
-        assertEquals(1, Shop.rows("collect_goods", "memberId", "1001").size());
-        Shop.tap(detail, "已收藏");
+        Host.shows(detail, "已收藏");
+        assertEquals(1, Backend.store().where("collect_goods", "memberId", "1001").size());
+        Host.tap(detail, "已收藏");
         assertEquals("已取消收藏", Host.latestToast());
-        assertTrue(Shop.rows("collect_goods", "memberId", "1001").isEmpty());
+        assertTrue(Backend.store().where("collect_goods", "memberId", "1001").isEmpty());
 
         // the bad-review tab (PraiseActivity's third page: FragmentFactory type 7, position 2)
         Bundle args = new Bundle();
         args.putInt("type", 3);
         args.putString("productId", "5001");
         Activity tab = Shop.host(new PraiseGoodFragment(), args);
-        Shop.shows(tab, "洗了一次就缩水");
+        Host.shows(tab, "洗了一次就缩水");
         assertFalse(Host.screenText(tab).contains("面料很舒服"));
-        Shop.tap(tab, "洗了一次就缩水");
-        Activity refund = Shop.follow();
+        Host.tap(tab, "洗了一次就缩水");
+        Activity refund = Host.followStarted();
         assertEquals(RefundUserActivity.class, refund.getClass());
-        Shop.shows(refund, "退款金额：¥59.00");
+        Host.shows(refund, "退款金额：¥59.00");
     }
 
     /** Jobs 53-54: a guest's 收藏 and 立即购买 open the login. */
     @Test
     public void guestIsSentToLogIn() {
-        Activity detail = Shop.launch(GoodDetailActivity.class, extras("productId", "5001"));
-        Shop.shows(detail, "纯棉T恤");
-        Shop.tap(detail, "收藏");
-        assertEquals(LoginActivity.class, Shop.follow().getClass());
-        Shop.tap(detail, "立即购买");
-        assertEquals(LoginActivity.class, Shop.follow().getClass());
+        Activity detail = Host.launchAndSettle(Host.intent(GoodDetailActivity.class, "productId", "5001"));
+        Host.shows(detail, "纯棉T恤");
+        Host.tap(detail, "收藏");
+        assertEquals(LoginActivity.class, Host.followStarted().getClass());
+        Host.tap(detail, "立即购买");
+        assertEquals(LoginActivity.class, Host.followStarted().getClass());
     }
 
     /** Job 54: spec and number on the detail, confirm with the default address, pay: unpaid, then paid, one order. */
     @Test
     public void orderPlacedAndPaidWaitsUnpaid() {
-        Shop.login("1001", "13800000001", "小源");
-        Activity detail = Shop.launch(GoodDetailActivity.class, extras("productId", "5001"));
-        Shop.shows(detail, "纯棉T恤");
+        Host.login("1001", "13800000001", "小源");
+        Activity detail = Host.launchAndSettle(Host.intent(GoodDetailActivity.class, "productId", "5001"));
+        Host.shows(detail, "纯棉T恤");
         ((WheelPicker) detail.findViewById(R.id.wp_specs)).setValue(1);
-        Shop.tap(detail, "＋");
-        Shop.tap(detail, "立即购买");
-        Activity confirm = Shop.follow();
+        Host.tap(detail, "＋");
+        Host.tap(detail, "立即购买");
+        Activity confirm = Host.followStarted();
         assertEquals(ConfirmBuyActivity.class, confirm.getClass());
-        Shop.shows(confirm, "收货地址：建国路88号");
-        Shop.shows(confirm, "黑色 L");
-        Shop.shows(confirm, "合计：¥148.0");
-        Shop.tap(confirm, "提交订单");
-        Activity pay = Shop.follow();
+        Host.shows(confirm, "收货地址：建国路88号");
+        Host.shows(confirm, "黑色 L");
+        Host.shows(confirm, "合计：¥148.0");
+        Host.tap(confirm, "提交订单");
+        Activity pay = Host.followStarted();
         assertEquals(PayOrderActivity.class, pay.getClass());
         assertTrue(confirm.isFinishing());
-        Shop.tap(pay, "支付宝支付");
-        Shop.tap(pay, "确认支付");
+        Host.tap(pay, "支付宝支付");
+        Host.tap(pay, "确认支付");
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
-        Shop.tap(pay, "确认支付");
+        Host.tap(pay, "确认支付");
         assertTrue(Host.await(() -> "支付成功".equals(Host.latestToast())));
-        assertEquals(1, Shop.rows("orders", "specsId", "6002").size());
-        Map<String, Object> order = Shop.rows("orders", "specsId", "6002").get(0);
+        assertEquals(1, Backend.store().where("orders", "specsId", "6002").size());
+        Map<String, Object> order = Backend.store().where("orders", "specsId", "6002").get(0);
         assertEquals("1001", order.get("memberId"));
         assertEquals("1", String.valueOf(order.get("order_status")));
         assertEquals("138.00", order.get("orders_total"));
@@ -111,57 +107,57 @@ public class GoodsTest extends AppTest {
     /** Job 54's checks: no address, more than the stock. */
     @Test
     public void orderNeedsAddressAndStock() {
-        Shop.login("1003", "13800000003", "路人甲");
-        Activity confirm = Shop.launch(ConfirmBuyActivity.class, extras("num", "1", "specsId", "6001"));
-        Shop.shows(confirm, "请设置收货地址");
-        Shop.tap(confirm, "提交订单");
+        Host.login("1003", "13800000003", "路人甲");
+        Activity confirm = Host.launchAndSettle(Host.intent(ConfirmBuyActivity.class, "num", "1", "specsId", "6001"));
+        Host.shows(confirm, "请设置收货地址");
+        Host.tap(confirm, "提交订单");
         assertEquals("请设置收货地址", Host.latestToast());
         assertNull(Host.follow());
 
-        Shop.launch(ConfirmBuyActivity.class, extras("num", "101", "specsId", "6001"));
+        Host.launchAndSettle(Host.intent(ConfirmBuyActivity.class, "num", "101", "specsId", "6001"));
         assertEquals("库存不足", Host.latestToast());
     }
 
     /** Job 55: from the order, an address is added (empty fields refused), edited in place, chosen; one is deleted. */
     @Test
     public void addressAddedIsChosenAndReturned() {
-        Shop.login("1001", "13800000001", "小源");
-        Activity confirm = Shop.launch(ConfirmBuyActivity.class, extras("num", "1", "specsId", "6001"));
-        Shop.tap(confirm, "收货地址：建国路88号");
-        Activity addr = Shop.follow();
+        Host.login("1001", "13800000001", "小源");
+        Activity confirm = Host.launchAndSettle(Host.intent(ConfirmBuyActivity.class, "num", "1", "specsId", "6001"));
+        Host.tap(confirm, "收货地址：建国路88号");
+        Activity addr = Host.followStarted();
         assertEquals(AddrActivity.class, addr.getClass());
-        Shop.shows(addr, "中关村大街1号");
-        Shop.tapIn(addr, "中关村大街1号", R.id.tv_delete);
+        Host.shows(addr, "中关村大街1号");
+        Host.tapInRow(addr.getWindow().getDecorView(), "中关村大街1号", R.id.tv_delete);
         assertEquals("删除成功", Host.latestToast());
         assertFalse(Host.screenText(addr).contains("中关村大街1号"));
 
-        Shop.tap(addr, "新增");
-        Activity add = Shop.follow();
+        Host.tap(addr, "新增");
+        Activity add = Host.followStarted();
         assertEquals(AddAdsActivity.class, add.getClass());
-        Shop.type(add, R.id.et_name, "小源");
-        Shop.tap(add, "保存");
+        Host.type(add, R.id.et_name, "小源");
+        Host.tap(add, "保存");
         assertEquals("请填写完整的收货信息", Host.latestToast());
-        Shop.type(add, R.id.et_tel, "13900000009");
-        Shop.type(add, R.id.et_area, "上海市 徐汇区");
-        Shop.type(add, R.id.et_address, "漕溪北路1号");
-        Shop.tap(add, "保存");
+        Host.type(add, R.id.et_tel, "13900000009");
+        Host.type(add, R.id.et_area, "上海市 徐汇区");
+        Host.type(add, R.id.et_address, "漕溪北路1号");
+        Host.tap(add, "保存");
         assertEquals("添加成功", Host.latestToast());
         assertTrue(add.isFinishing());
         Host.returnResult(add);
-        Shop.shows(addr, "漕溪北路1号");
-        Shop.tapIn(addr, "漕溪北路1号", R.id.tv_change);
-        Activity edit = Shop.follow();
-        Shop.shows(edit, "编辑收货地址");
-        Shop.type(edit, R.id.et_address, "漕溪北路2号");
-        Shop.tap(edit, "保存");
+        Host.shows(addr, "漕溪北路1号");
+        Host.tapInRow(addr.getWindow().getDecorView(), "漕溪北路1号", R.id.tv_change);
+        Activity edit = Host.followStarted();
+        Host.shows(edit, "编辑收货地址");
+        Host.type(edit, R.id.et_address, "漕溪北路2号");
+        Host.tap(edit, "保存");
         Host.returnResult(edit);
-        Shop.shows(addr, "漕溪北路2号");
+        Host.shows(addr, "漕溪北路2号");
         assertFalse(Host.screenText(addr).contains("漕溪北路1号"));
-        assertEquals(2, Shop.rows("addresses", "memberId", "1001").size());
-        Shop.tap(addr, "漕溪北路2号");
+        assertEquals(2, Backend.store().where("addresses", "memberId", "1001").size());
+        Host.tap(addr, "漕溪北路2号");
         assertTrue(addr.isFinishing());
         Host.returnResult(addr);
-        Shop.shows(confirm, "收货地址：漕溪北路2号");
-        Shop.shows(confirm, "收货人：小源 13900000009");
+        Host.shows(confirm, "收货地址：漕溪北路2号");
+        Host.shows(confirm, "收货人：小源 13900000009");
     }
 }

@@ -27,48 +27,48 @@ import static org.junit.Assert.assertTrue;
 public class MallTest extends AppTest {
     @Before
     public void session() {
-        Shop.login("1001", "13800000001", "小源");
+        Host.login("1001", "13800000001", "小源");
     }
 
     /** Job 49: the hot categories plus "更多", the products and the stores show; a product opens its detail. */
     @Test
     public void mallHomeShowsCategoriesProductsAndStores() {
         Activity main = Shop.host(new ShopMainFragment(), null);
-        Shop.shows(main, "纯棉T恤");
-        Shop.shows(main, "更多");
-        Shop.shows(main, "小豆优选");
+        Host.shows(main, "纯棉T恤");
+        Host.shows(main, "更多");
+        Host.shows(main, "小豆优选");
         assertFalse("not on sale", Host.screenText(main).contains("旧款卫衣"));
-        Shop.tap(main, "纯棉T恤");
-        Activity detail = Shop.follow();
+        Host.tap(main, "纯棉T恤");
+        Activity detail = Host.followStarted();
         assertEquals(GoodDetailActivity.class, detail.getClass());
-        Shop.shows(detail, "¥59.00");
+        Host.shows(detail, "¥59.00");
     }
 
     /** Job 50: a hot category lists its products, sorted anew by a tab; the category screen leads to a third level. */
     @Test
     public void browseByCategoryAndSort() {
         Activity main = Shop.host(new ShopMainFragment(), null);
-        Shop.tap(main, "服饰");
-        Activity list = Shop.follow();
+        Host.tap(main, "服饰");
+        Activity list = Host.followStarted();
         assertEquals(ShopMainProductActivity.class, list.getClass());
-        Shop.shows(list, "碎花连衣裙");
+        Host.shows(list, "碎花连衣裙");
         String text = Host.screenText(list);
         assertTrue(text.indexOf("纯棉T恤") < text.indexOf("碎花连衣裙"));
         assertFalse(text.contains("保湿面霜"));
-        Shop.tap(list, "新品");
+        Host.tap(list, "新品");
         text = Host.screenText(list);
         assertTrue(text, text.indexOf("碎花连衣裙") < text.indexOf("纯棉T恤"));
         Host.returnResult(list);
 
-        Shop.tap(main, "分类");
-        Activity category = Shop.follow();
+        Host.tap(main, "分类");
+        Activity category = Host.followStarted();
         assertEquals(ShopCategoryActivity.class, category.getClass());
-        Shop.shows(category, "连衣裙");
-        Shop.tap(category, "美妆");
-        Shop.shows(category, "面霜");
-        Shop.tap(category, "面霜");
-        Activity third = Shop.follow();
-        Shop.shows(third, "保湿面霜");
+        Host.shows(category, "连衣裙");
+        Host.tap(category, "美妆");
+        Host.shows(category, "面霜");
+        Host.tap(category, "面霜");
+        Activity third = Host.followStarted();
+        Host.shows(third, "保湿面霜");
         assertFalse(Host.screenText(third).contains("纯棉T恤"));
     }
 
@@ -76,28 +76,28 @@ public class MallTest extends AppTest {
     @Test
     public void searchProducts() {
         Activity main = Shop.host(new ShopMainFragment(), null);
-        Shop.tap(main, "搜索商品");
-        Activity search = Shop.follow();
+        Host.tap(main, "搜索商品");
+        Activity search = Host.followStarted();
         assertEquals(ShopSearchActivity.class, search.getClass());
-        Shop.type(search, R.id.et_search, "坚果");
-        Shop.shows(search, "每日坚果");
+        Host.type(search, R.id.et_search, "坚果");
+        Host.shows(search, "每日坚果");
         assertFalse(Host.screenText(search).contains("纯棉T恤"));
     }
 
     /** Job 52: the merchant list (the stores tab's "查看更多") leads to a shop and its products. */
     @Test
     public void merchantsAndShop() {
-        Activity merchants = Shop.launch(ShopMainBusinessActivity.class, null);
-        Shop.shows(merchants, "全部商品：6");
-        Shop.tap(merchants, "进店逛逛");
-        Activity shop = Shop.follow();
+        Activity merchants = Host.launchAndSettle(Host.intent(ShopMainBusinessActivity.class));
+        Host.shows(merchants, "全部商品：6");
+        Host.tap(merchants, "进店逛逛");
+        Activity shop = Host.followStarted();
         assertEquals(GoodShopActivity.class, shop.getClass());
-        Shop.shows(shop, "主播小豆");
-        Shop.shows(shop, "每日坚果");
-        Shop.tapIn(shop, "每日坚果", R.id.iv_headPic);
-        Activity detail = Shop.follow();
+        Host.shows(shop, "主播小豆");
+        Host.shows(shop, "每日坚果");
+        Host.tapInRow(shop.getWindow().getDecorView(), "每日坚果", R.id.iv_headPic);
+        Activity detail = Host.followStarted();
         Bundle extras = detail.getIntent().getExtras();
         assertEquals("5004", extras.getString("productId"));
-        Shop.shows(detail, "¥39.90");
+        Host.shows(detail, "¥39.90");
     }
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.lm.yuandou.Const.Const;
+import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.R;
+import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.fragment.RVideoFragment;
 import com.lm.yuandou.fragment.SVideoFragment;
 
@@ -13,19 +15,20 @@ import org.junit.Test;
 
 import backend.Backend;
 
+import static com.lm.yuandou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 8: the home feed (recommended / same city). */
-public class FeedTest extends VideoTest {
+public class FeedTest extends AppTest {
 
     @Test
     public void recommendedFeedShowsNewestVideoAndCountsItsPlay() {
         Activity home = Host.launch(PageHost.intent(RVideoFragment.class));
         shows(home, "今晚八点直播见");
         assertTrue(Host.screenText(home).contains("@主播小豆"));
-        assertTrue(Host.await(() -> "121".equals(String.valueOf(row("videos", "videoId", "5001").get("play_count")))));
+        assertTrue(Host.await(() -> "121".equals(String.valueOf(Backend.store().find("videos", "videoId", "5001").get("play_count")))));
     }
 
     @Test
@@ -44,10 +47,10 @@ public class FeedTest extends VideoTest {
             assertEquals("请先登录", Host.latestToast());
             assertEquals(likes, Backend.store().table("likes").size());
 
-            session("1001");
+            BaseApp.getModel().setIds("1001");
             tap(city, R.id.iv_like);
             assertTrue(Host.await(() -> "13".equals(((TextView) city.findViewById(R.id.tv_like)).getText().toString())));
-            assertTrue(has("likes", "memberId", "1001", "videoId", "5001"));
+            assertTrue(hasStoredRow("likes", "memberId", "1001", "videoId", "5001"));
         } finally {
             Const.LATITUDE = 0;
             Const.LONGITUDE = 0;

@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.R;
+import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.activity.HotActivity;
 import com.lm.yuandou.activity.ReportReasonActivity;
 import com.lm.yuandou.activity.ReportVideoActivity;
@@ -19,22 +21,23 @@ import java.util.Map;
 
 import backend.Backend;
 
+import static com.lm.yuandou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 21 and 20: report a video, buy "hot" promotion for it (both from the video's page). */
-public class ReportAndHotTest extends VideoTest {
+public class ReportAndHotTest extends AppTest {
 
     private static Activity videoPage() {
-        Activity page = Host.launch(screen(VideoInfoActivity.class, "videoId", "5001", "memberId", "1002"));
+        Activity page = Host.launch(intent(VideoInfoActivity.class, "videoId", "5001", "memberId", "1002"));
         shows(page, "今晚八点直播见");
         return page;
     }
 
     @Test
     public void aReportIsAccepted() {
-        session("1001");
+        BaseApp.getModel().setIds("1001");
         tap(videoPage(), R.id.tv_report);
         Activity reasons = Host.follow();
         assertEquals(ReportReasonActivity.class, reasons.getClass());
@@ -47,7 +50,7 @@ public class ReportAndHotTest extends VideoTest {
         tap(report, R.id.bt_submit);
         assertEquals("举报成功", Host.latestToast());
         assertTrue(report.isFinishing());
-        Map<String, Object> r = row("reports", "videoId", "5001");
+        Map<String, Object> r = Backend.store().find("reports", "videoId", "5001");
         assertEquals("1001", r.get("memberId"));
         assertEquals("15", r.get("type"));
         assertEquals("赌博诈骗", r.get("reason"));
@@ -56,7 +59,7 @@ public class ReportAndHotTest extends VideoTest {
 
     @Test
     public void hotPromotionCreatesAnOrderThatStaysUnpaid() {
-        session("1002");
+        BaseApp.getModel().setIds("1002");
         tap(videoPage(), R.id.tv_hot);
         Activity hot = Host.follow();
         assertEquals(HotActivity.class, hot.getClass());
@@ -67,7 +70,7 @@ public class ReportAndHotTest extends VideoTest {
         tap(hot, R.id.bt_ok);
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         assertFalse(hot.isFinishing());
-        Map<String, Object> order = row("hot_orders", "videoId", "5001");
+        Map<String, Object> order = Backend.store().find("hot_orders", "videoId", "5001");
         assertEquals("30", order.get("amount"));
         assertEquals(1L, ((Number) order.get("pay_method")).longValue());
         assertEquals("0", order.get("status"));
@@ -80,8 +83,8 @@ public class ReportAndHotTest extends VideoTest {
 
     @Test
     public void noSelectionPaysNothingAndACustomAmountMustBeGiven() {
-        session("1002");
-        Activity hot = Host.launch(screen(HotActivity.class, "videoId", "5001"));
+        BaseApp.getModel().setIds("1002");
+        Activity hot = Host.launch(intent(HotActivity.class, "videoId", "5001"));
         shows(hot, "自定义");
         tap(hot, R.id.bt_ok);
         assertTrue(Backend.store().table("hot_orders").isEmpty());
@@ -95,6 +98,6 @@ public class ReportAndHotTest extends VideoTest {
         assertEquals("1000", ((TextView) hot.findViewById(R.id.tv_num)).getText().toString());
         tap(hot, R.id.ll_zfb);
         tap(hot, R.id.bt_ok);
-        assertTrue(Host.await(() -> row("hot_orders", "amount", "20") != null));
+        assertTrue(Host.await(() -> Backend.store().find("hot_orders", "amount", "20") != null));
     }
 }

@@ -3,8 +3,10 @@ package com.lm.yuandou.video;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.R;
+import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.activity.SearchActivity;
 import com.lm.yuandou.activity.UserInfoActivity;
 import com.lm.yuandou.activity.VideoInfoActivity;
@@ -12,26 +14,27 @@ import com.lm.yuandou.fragment.AttentionFragment;
 
 import org.junit.Test;
 
+import static com.lm.yuandou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 12, 13, 14: search users, the follow feed, a user's page. */
-public class SocialTest extends VideoTest {
+public class SocialTest extends AppTest {
 
     @Test
     public void searchFindsAUserByWordAndFollowsFromTheRow() {
-        session("1001");
-        Activity search = Host.launch(screen(SearchActivity.class));
+        BaseApp.getModel().setIds("1001");
+        Activity search = Host.launch(intent(SearchActivity.class));
         ((EditText) search.findViewById(R.id.et_search)).setText("小豆");
         tap(search, R.id.tv_search);
         shows(search, "主播小豆");
         assertFalse(Host.screenText(search).contains("路人甲"));
 
-        tap(text(search, "关注"));
+        tap(search, "关注");
         shows(search, "已关注");
-        assertTrue(has("follows", "memberId", "1001", "memberIds", "1002"));
+        assertTrue(hasStoredRow("follows", "memberId", "1001", "memberIds", "1002"));
 
         tapRow(search, "主播小豆");
         assertEquals(UserInfoActivity.class, Host.follow().getClass());
@@ -39,8 +42,8 @@ public class SocialTest extends VideoTest {
 
     @Test
     public void anEmptyWordSendsNothing() {
-        session("1001");
-        Activity search = Host.launch(screen(SearchActivity.class));
+        BaseApp.getModel().setIds("1001");
+        Activity search = Host.launch(intent(SearchActivity.class));
         ((EditText) search.findViewById(R.id.et_search)).setText("小豆");
         tap(search, R.id.tv_search);
         shows(search, "主播小豆");
@@ -52,12 +55,12 @@ public class SocialTest extends VideoTest {
 
     @Test
     public void followThenTheFollowFeedListsTheirPosts() {
-        session("1001");
+        BaseApp.getModel().setIds("1001");
         Activity empty = Host.launch(PageHost.intent(AttentionFragment.class));
         Host.settle();
         assertFalse(Host.screenText(empty).contains("今晚八点直播见"));
 
-        Activity user = Host.launch(screen(UserInfoActivity.class, "memberId", "1002"));
+        Activity user = Host.launch(intent(UserInfoActivity.class, "memberId", "1002"));
         shows(user, "主播小豆");
         tap(user, R.id.tv_attention);
         shows(user, "已关注");
@@ -71,8 +74,8 @@ public class SocialTest extends VideoTest {
 
     @Test
     public void aUsersPageShowsTheirWorksAndDynamics() {
-        session("1001");
-        Activity user = Host.launch(screen(UserInfoActivity.class, "memberId", "1002"));
+        BaseApp.getModel().setIds("1001");
+        Activity user = Host.launch(intent(UserInfoActivity.class, "memberId", "1002"));
         shows(user, "主播小豆");
         shows(user, "作品 2");
         shows(user, "120");

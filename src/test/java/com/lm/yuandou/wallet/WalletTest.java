@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
@@ -32,6 +29,11 @@ import java.util.Map;
 
 import backend.Backend;
 
+import static com.lm.yuandou.Host.itemStatus;
+import static com.lm.yuandou.Host.storedUser;
+import static com.lm.yuandou.Host.tap;
+import static com.lm.yuandou.Host.text;
+import static com.lm.yuandou.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,32 +54,10 @@ public class WalletTest extends AppTest {
         return wallet;
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Host.settle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The status text of a MyItemView row (title, status, arrow). */
-    private static String status(Activity a, int id) {
-        return ((TextView) ((android.view.ViewGroup) a.findViewById(id)).getChildAt(1)).getText().toString();
-    }
-
     private static void clickRow(Activity a, int position) {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycle_view);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         Host.settle();
-    }
-
-    private static Map<String, Object> user1001() {
-        return Backend.store().find("users", "memberId", "1001");
     }
 
     @Test
@@ -85,15 +65,15 @@ public class WalletTest extends AppTest {
         Activity wallet = openWallet();
         assertEquals("100.00", text(wallet, R.id.tv_money));
 
-        click(wallet, R.id.bt_ok);
+        tap(wallet, R.id.bt_ok);
         Activity recharge = Host.follow();
         Host.settle();
         assertTrue(recharge instanceof RechargeActivity);
         assertTrue(Host.screenText(recharge).contains("60直播\n¥6"));
 
-        click(recharge, R.id.ll_zfb);
+        tap(recharge, R.id.ll_zfb);
         clickRow(recharge, 0);
-        click(recharge, R.id.bt_ok);
+        tap(recharge, R.id.bt_ok);
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
         assertFalse(recharge.isFinishing());
         List<Map<String, Object>> orders = Backend.store().where("recharge_orders", "memberId", "1001");
@@ -109,11 +89,11 @@ public class WalletTest extends AppTest {
     @Test
     public void rechargeNeedsAnAmount() {
         Activity wallet = openWallet();
-        click(wallet, R.id.bt_ok);
+        tap(wallet, R.id.bt_ok);
         Activity recharge = Host.follow();
         Host.settle();
 
-        click(recharge, R.id.bt_ok);
+        tap(recharge, R.id.bt_ok);
         assertEquals("请选择金额", Host.latestToast());
 
         clickRow(recharge, 5);
@@ -128,13 +108,13 @@ public class WalletTest extends AppTest {
     @Test
     public void cashRecordListsTheEntriesOfAMonth() {
         Activity wallet = openWallet();
-        click(wallet, R.id.tv_edit);
+        tap(wallet, R.id.tv_edit);
         Activity detail = Host.follow();
         Host.settle();
         assertTrue(detail instanceof DetailActivity);
         assertTrue(Host.screenText(detail).contains("暂无数据"));
 
-        click(detail, R.id.iv_month);
+        tap(detail, R.id.iv_month);
         Dialog pop = ShadowDialog.getLatestDialog();
         NumberPicker year = (NumberPicker) pop.findViewById(R.id.wp_year);
         year.setValue(2025 - 2019);
@@ -152,31 +132,31 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withdrawalIsAcceptedAndListed() {
-        user1001().put("alipay", "xiaoyuan@example.com");
-        user1001().put("trueName", "王小源");
+        storedUser("1001").put("alipay", "xiaoyuan@example.com");
+        storedUser("1001").put("trueName", "王小源");
         Activity wallet = openWallet();
-        click(wallet, R.id.bt_shouyi);
+        tap(wallet, R.id.bt_shouyi);
         Activity withdraw = Host.follow();
         Host.settle();
         assertEquals("10", text(withdraw, R.id.tv_money));
-        assertEquals("点击提现", status(withdraw, R.id.miv_alipay));
+        assertEquals("点击提现", itemStatus(withdraw, R.id.miv_alipay));
 
-        click(withdraw, R.id.miv_alipay);
+        tap(withdraw, R.id.miv_alipay);
         Activity last = Host.follow();
         Host.settle();
         assertTrue(last instanceof WithLastActivity);
         assertEquals("支付宝(王小源)", text(last, R.id.et_account));
         type(last, R.id.et_money, "5");
-        click(last, R.id.bt_withdraw);
+        tap(last, R.id.bt_withdraw);
         assertEquals("提现申请成功，请等待审核", Host.latestToast());
         assertTrue(last.isFinishing());
 
         Host.returnResult(last);
-        click(wallet, R.id.bt_shouyi);
+        tap(wallet, R.id.bt_shouyi);
         withdraw = Host.follow();
         Host.settle();
         assertEquals("5.00", text(withdraw, R.id.tv_money));
-        click(withdraw, R.id.tv_edit);
+        tap(withdraw, R.id.tv_edit);
         Activity list = Host.follow();
         Host.settle();
         assertTrue(list instanceof WithListActivity);
@@ -186,22 +166,22 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withdrawalChecks() {
-        user1001().put("weixin", "xiaoyuan");
-        user1001().put("openid_wx", "o-1001");
+        storedUser("1001").put("weixin", "xiaoyuan");
+        storedUser("1001").put("openid_wx", "o-1001");
         Activity withdraw = Host.launch(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
         Host.settle();
-        click(withdraw, R.id.miv_wechat);
+        tap(withdraw, R.id.miv_wechat);
         Activity last = Host.follow();
         Host.settle();
         assertEquals("微信(xiaoyuan)", text(last, R.id.et_account));
 
-        click(last, R.id.bt_withdraw);
+        tap(last, R.id.bt_withdraw);
         assertEquals("提现金额不能为空", Host.latestToast());
         type(last, R.id.et_money, "0");
-        click(last, R.id.bt_withdraw);
+        tap(last, R.id.bt_withdraw);
         assertEquals("提现金额为0", Host.latestToast());
         type(last, R.id.et_money, "20");
-        click(last, R.id.bt_withdraw);
+        tap(last, R.id.bt_withdraw);
         assertEquals("可提现余额不足", Host.latestToast());
         assertFalse(last.isFinishing());
         assertEquals("10", text(last, R.id.tv_money));
@@ -212,40 +192,40 @@ public class WalletTest extends AppTest {
     public void bindingAlipayShowsAsBound() {
         Activity withdraw = Host.launch(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
         Host.settle();
-        assertEquals("点击绑定", status(withdraw, R.id.miv_alipay));
-        click(withdraw, R.id.miv_alipay);
+        assertEquals("点击绑定", itemStatus(withdraw, R.id.miv_alipay));
+        tap(withdraw, R.id.miv_alipay);
         Activity bind = Host.follow();
         Host.settle();
         assertTrue(bind instanceof AliBindActivity);
 
-        click(bind, R.id.bt_bind);
+        tap(bind, R.id.bt_bind);
         assertEquals("支付宝账号不能为空", Host.latestToast());
         type(bind, R.id.et_account, "xiaoyuan@example.com");
-        click(bind, R.id.bt_bind);
+        tap(bind, R.id.bt_bind);
         assertEquals("真实姓名不能为空", Host.latestToast());
         type(bind, R.id.et_name, "王小源");
-        click(bind, R.id.bt_bind);
+        tap(bind, R.id.bt_bind);
         assertEquals("绑定成功", Host.latestToast());
         assertTrue(bind.isFinishing());
 
         Host.returnResult(bind);
         Host.settle();
-        assertEquals("点击提现", status(withdraw, R.id.miv_alipay));
+        assertEquals("点击提现", itemStatus(withdraw, R.id.miv_alipay));
     }
 
     @Test
     public void bindingWechatNeedsAnAccountAndWechat() {
         Activity withdraw = Host.launch(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
         Host.settle();
-        click(withdraw, R.id.miv_wechat);
+        tap(withdraw, R.id.miv_wechat);
         Activity bind = Host.follow();
         Host.settle();
         assertTrue(bind instanceof WechatBindActivity);
 
-        click(bind, R.id.bt_bind);
+        tap(bind, R.id.bt_bind);
         assertEquals("微信账号不能为空", Host.latestToast());
         type(bind, R.id.et_account, "xiaoyuan");
-        click(bind, R.id.bt_bind);
+        tap(bind, R.id.bt_bind);
         assertEquals("用户未安装微信", Host.latestToast());
         assertFalse(bind.isFinishing());
     }
