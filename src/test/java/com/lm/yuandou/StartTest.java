@@ -6,8 +6,12 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import com.lm.yuandou.Const.Const;
+import com.lm.yuandou.fragment.SVideoFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +44,7 @@ public class StartTest extends AppTest {
         }
     }
 
-    /** Job 8: a location fix that comes once the main screen shows names the home feed's second tab. */
+    /** Job 8: a location fix that comes once the main screen shows names the home feed's second tab, which lists the city's videos. */
     @Test
     @Config(shadows = ShanghaiGeocoder.class)
     public void locationFixNamesTheCityTab() {
@@ -55,6 +59,17 @@ public class StartTest extends AppTest {
                     .simulateLocation(fix);
             Host.settle();
             assertTrue(Host.screenText(main).contains("推荐\n上海市\n"));
+            // the 同城 list, loaded before the fix, loads the city's two videos when its tab shows
+            Host.tap(main, "上海市");
+            SVideoFragment city = null;
+            for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (f instanceof SVideoFragment) city = (SVideoFragment) f;
+                }
+            }
+            RecyclerView list = city.getView().findViewById(R.id.recycle_view);
+            assertTrue(Host.await(() -> list.getAdapter().getItemCount() == 2));
+            assertTrue(Host.texts(list).contains("今晚八点直播见"));
         } finally {
             Const.LATITUDE = 0;
             Const.LONGITUDE = 0;

@@ -38,7 +38,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
     private VideoInfoAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;
     private PagerSnapHelper mSnapHelper;
-    private int page = 1;
+    int page = 1;
     private int mTotal;
     /** 正在点赞 / 取消点赞的视频位置 */
     private int mLikePosition;
