@@ -78,8 +78,8 @@ public class Cast4Activity extends ToolBarColorActivity<StartPresenter> implemen
 
     @Override
     public void success(StartBean data) {
-        // 下播（Room/roomChange type 2）成功
-        MLVBLiveRoom.sharedInstance(this).stopPush();
+        // 下播（Room/roomChange type 2）成功：停止推流，告诉直播间里的观众
+        MLVBLiveRoom.sharedInstance(this).destroyRoom(mRoomId);
         finish();
     }
 

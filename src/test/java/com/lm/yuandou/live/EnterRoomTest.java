@@ -10,21 +10,28 @@ import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.MainActivity;
 import com.lm.yuandou.R;
+import com.lm.yuandou.activity.Cast4Activity;
+import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.chat.liveroom.audience.TCAudienceActivity;
 import com.lm.yuandou.widget.VideoMorePop;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 24/25: the live tab lists the live rooms, filtered by the style chosen; a tap enters the room, which shows
- * its anchor; back leaves.
+ * its anchor; back leaves, and so does the anchor's end of the room.
  */
 public class EnterRoomTest extends AppTest {
     @Test
@@ -57,6 +64,32 @@ public class EnterRoomTest extends AppTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(Host.await(() -> "直播已结束".equals(Host.latestToast())));
         assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    /** Jobs 25/37: the anchor's 关闭 tells the viewers inside the room 直播已结束, and they leave; another room's end does not. */
+    @Test
+    public void anchorsEndClosesTheRoomForItsViewers() {
+        Activity room = Live.room();
+        Map<String, Object> other = new LinkedHashMap<>(Backend.store().find("rooms", "roomId", "2001"));
+        other.put("roomId", "2002");
+        Backend.store().insert("rooms", other);
+        Host.storedUser("1003").put("roomId", "2002");
+        closeBroadcast("1003");
+        assertFalse(room.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() != null && Live.dialogText().contains("直播已结束"));
+
+        closeBroadcast("1002");
+        assertEquals("0", String.valueOf(Backend.store().find("rooms", "roomId", "2001").get("status")));
+        assertTrue(Live.dialogText().contains("直播已结束"));
+        Host.tapInDialog("确定");
+        assertTrue(room.isFinishing());
+    }
+
+    /** The anchor on air (Cast4Activity, as CastPreviewActivity starts it) taps 关闭. */
+    private static void closeBroadcast(String anchorId) {
+        BaseApp.getModel().setIds(anchorId);
+        Host.tap(Host.launchAndSettle(Host.intent(Cast4Activity.class, "pushUrl", "rtmp://live.example/live/" + anchorId)), R.id.iv_close);
+        BaseApp.getModel().setIds("1001");
     }
 
     @Test

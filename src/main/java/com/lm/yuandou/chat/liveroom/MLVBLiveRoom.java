@@ -44,12 +44,14 @@ import java.util.Map;
  * message}} for text, {"cmd":"CustomCmdMsg","data":{userId, userName, userAvatar, cmd, msg}} for commands. userId
  * is the sender's memberId (the id the room's server calls use). Messages of the entered room from other members
  * reach the listener (onRecvRoomTextMsg / onRecvRoomCustomMsg); the IM service does not hand a sender its own
- * messages back. Callbacks come on the main thread.
+ * messages back. The anchor's end of the room ({"cmd":"notifyRoomDestroy"}) reaches everyone in the room, sender or
+ * not, as onRoomDestroy. Callbacks come on the main thread.
  */
 public class MLVBLiveRoom implements TIMMessageListener {
 
     private static final String CMD_TEXT = "CustomTextMsg";
     private static final String CMD_CUSTOM = "CustomCmdMsg";
+    private static final String CMD_ROOM_DESTROY = "notifyRoomDestroy";
     private static final long JOIN_ANCHOR_TIMEOUT_MS = 10000;
 
     private static MLVBLiveRoom sInstance;
@@ -158,7 +160,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        send(CMD_TEXT, data, new Result() {
+        send(mRoomId, CMD_TEXT, data, new Result() {
             @Override
             public void done(int code, String info) {
                 if (callback == null) {
@@ -184,7 +186,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        send(CMD_CUSTOM, data, new Result() {
+        send(mRoomId, CMD_CUSTOM, data, new Result() {
             @Override
             public void done(int code, String info) {
                 if (callback == null) {
@@ -264,10 +266,16 @@ public class MLVBLiveRoom implements TIMMessageListener {
         pusher().startPusher(pushUrl);
     }
 
-    public void stopPush() {
+    /** The anchor ends the room: the push stops and the room's group is told. */
+    public void destroyRoom(String roomId) {
         if (mPusher != null) {
             mPusher.stopPusher();
         }
+        send(roomId, CMD_ROOM_DESTROY, new JSONObject(), new Result() {
+            @Override
+            public void done(int code, String info) {
+            }
+        });
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
@@ -330,28 +338,30 @@ public class MLVBLiveRoom implements TIMMessageListener {
     public boolean onNewMessages(List<TIMMessage> msgs) {
         for (TIMMessage msg : msgs) {
             TIMConversation conversation = msg.getConversation();
-            if (mRoomId == null || mListener == null || msg.isSelf() || conversation == null
+            if (mRoomId == null || mListener == null || conversation == null
                     || conversation.getType() != TIMConversationType.Group || !mRoomId.equals(conversation.getPeer())) {
                 continue;
             }
             for (int i = 0; i < msg.getElementCount(); i++) {
                 TIMElem elem = msg.getElement(i);
                 if (elem instanceof TIMCustomElem) {
-                    dispatch(new String(((TIMCustomElem) elem).getData(), StandardCharsets.UTF_8));
+                    dispatch(new String(((TIMCustomElem) elem).getData(), StandardCharsets.UTF_8), msg.isSelf());
                 }
             }
         }
         return false;
     }
 
-    private void dispatch(String json) {
+    private void dispatch(String json, boolean self) {
         try {
             JSONObject body = new JSONObject(json);
             JSONObject data = body.getJSONObject("data");
-            if (CMD_TEXT.equals(body.optString("cmd"))) {
+            if (CMD_ROOM_DESTROY.equals(body.optString("cmd"))) {
+                mListener.onRoomDestroy(mRoomId);
+            } else if (!self && CMD_TEXT.equals(body.optString("cmd"))) {
                 mListener.onRecvRoomTextMsg(mRoomId, data.optString("userId"), data.optString("nickName"),
                         data.optString("headPic"), data.optString("message"));
-            } else if (CMD_CUSTOM.equals(body.optString("cmd"))) {
+            } else if (!self && CMD_CUSTOM.equals(body.optString("cmd"))) {
                 mListener.onRecvRoomCustomMsg(mRoomId, data.optString("userId"), data.optString("userName"),
                         data.optString("userAvatar"), data.optString("cmd"), data.optString("msg"));
             }
@@ -364,8 +374,8 @@ public class MLVBLiveRoom implements TIMMessageListener {
         void done(int code, String info);
     }
 
-    private void send(String cmd, JSONObject data, final Result result) {
-        if (mRoomId == null) {
+    private void send(String roomId, String cmd, JSONObject data, final Result result) {
+        if (roomId == null) {
             result.done(-1, "未进入房间");
             return;
         }
@@ -381,7 +391,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
         elem.setDesc("");
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
-        TIMManager.getInstance().getConversation(TIMConversationType.Group, mRoomId)
+        TIMManager.getInstance().getConversation(TIMConversationType.Group, roomId)
                 .sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
                     @Override
                     public void onError(int code, String desc) {
