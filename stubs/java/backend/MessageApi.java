@@ -102,12 +102,7 @@ final class MessageApi {
             item.put("image_head", u.get("image_head"));
             rows.add(0, item);
         }
-        int page = Math.max(1, r.i("page", 1));
-        int from = Math.min(rows.size(), (page - 1) * 10);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("count", rows.size());
-        data.put("list", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
-        return Reply.ok(data);
+        return Reply.ok(Reply.pageOf(rows, r.i("page", 1)));
     }
 
     /** Whom the user follows, each once. */

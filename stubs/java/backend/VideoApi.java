@@ -106,11 +106,12 @@ final class VideoApi {
             Map<String, Object> m = new LinkedHashMap<>(u);
             m.remove("password");
             m.remove("payword");
-            int works = 0, received = 0;
+            int works = 0;
+            long received = 0;
             for (Map<String, Object> v : visible(viewer)) {
                 if (!Store.same(v.get("memberId"), id)) continue;
                 works++;
-                received += Backend.store().where("likes", "videoId", v.get("videoId")).size();
+                received += number(v.get("goods"));
             }
             m.put("video_count", String.valueOf(works));
             m.put("news_count", String.valueOf(works));

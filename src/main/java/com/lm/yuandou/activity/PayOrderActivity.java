@@ -44,7 +44,7 @@ public class PayOrderActivity extends ToolBarColorActivity<ConfirmPresenter> imp
     private ConfirmBean mBean;
     private String mDes;
     private boolean is_zfb = false;
-    /** 请求发出后到有结果前不再响应支付按钮 */
+    /** 下单或支付宝支付发出后到有结果前不再响应支付按钮 */
     private boolean is_press = true;
     /** 已下的单：再次支付时付这一单，不再下单 */
     private PayBean mPay;
@@ -89,19 +89,21 @@ public class PayOrderActivity extends ToolBarColorActivity<ConfirmPresenter> imp
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_wx:
-                is_zfb = false;
-                showMethod();
-                break;
             case R.id.ll_zfb:
-                is_zfb = true;
-                showMethod();
+                // 已下单：付款方式随订单，不再更改
+                if (mPay == null) {
+                    is_zfb = view.getId() == R.id.ll_zfb;
+                    showMethod();
+                }
                 break;
             case R.id.bt_ok:
-                if (mPay != null) {
-                    success(mPay);
-                } else if (is_press) {
+                if (is_press) {
                     is_press = false;
-                    presenter.payOrder(rootView, mBean, mDes, is_zfb ? 1 : 2);
+                    if (mPay != null) {
+                        success(mPay);
+                    } else {
+                        presenter.payOrder(rootView, mBean, mDes, is_zfb ? 1 : 2);
+                    }
                 }
                 break;
         }
@@ -113,7 +115,6 @@ public class PayOrderActivity extends ToolBarColorActivity<ConfirmPresenter> imp
 
     @Override
     public void success(PayBean data) {
-        is_press = true;
         mPay = data;
         if (!TextUtils.isEmpty(data.alipay)) {
             // 支付宝支付：payV2 会阻塞，放在子线程，结果经 mHandler 回到主线程
@@ -139,6 +140,7 @@ public class PayOrderActivity extends ToolBarColorActivity<ConfirmPresenter> imp
             req.timeStamp = info.timestamp + "";
             req.sign = info.sign;
             BaseApp.api.sendReq(req);
+            is_press = true;
         }
     }
 
@@ -153,6 +155,7 @@ public class PayOrderActivity extends ToolBarColorActivity<ConfirmPresenter> imp
         @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
             if (msg.what == SDK_PAY_FLAG) {
+                is_press = true;
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 // resultStatus 为 9000 代表支付成功
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {

@@ -23,7 +23,7 @@ public class AddAdsPresenter extends BasePresenter<EntityView<AddrBean>> {
     }
 
     /**
-     * Adds an address for the current member. is_default is sent exactly as given.
+     * Adds an address for the current member, or, with an addressId, edits that one. is_default is sent exactly as given.
      */
     public void addAds(View root, String addressId, String trueName, String tel, String area, String address, int is_default) {
         HashMap<String, Object> params = new HashMap<>();

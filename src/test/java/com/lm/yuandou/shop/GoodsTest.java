@@ -19,6 +19,7 @@ import com.lm.yuandou.fragment.PraiseGoodFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A product's detail, collecting, reviews (job 53), ordering and paying (54), delivery addresses (55). */
 @Config(qualifiers = "w360dp-h800dp")
@@ -72,7 +74,7 @@ public class GoodsTest extends AppTest {
         assertEquals(LoginActivity.class, Host.followStarted().getClass());
     }
 
-    /** Job 54: spec and number on the detail, confirm with the default address, pay: unpaid, then paid, one order. */
+    /** Job 54: spec and number on the detail, confirm with the default address, pay: unpaid, then paid again by the same method, one order. */
     @Test
     public void orderPlacedAndPaidWaitsUnpaid() {
         Host.login("1001", "13800000001", "小源");
@@ -93,9 +95,16 @@ public class GoodsTest extends AppTest {
         Host.tap(pay, "支付宝支付");
         Host.tap(pay, "确认支付");
         assertTrue(Host.await(() -> "支付失败".equals(Host.latestToast())));
+        // the order is made for 支付宝: 微信支付 changes nothing, and a quick second tap pays no second time
+        Host.tap(pay, "微信支付");
+        assertEquals(R.drawable.weibizhifubao2, shadowOf(pay.findViewById(R.id.ll_zfb).getBackground()).getCreatedFromResId());
         PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
+        int toasts = ShadowToast.shownToastCount();
+        pay.findViewById(R.id.bt_ok).performClick();
         Host.tap(pay, "确认支付");
         assertTrue(Host.await(() -> "支付成功".equals(Host.latestToast())));
+        Host.settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(1, Backend.store().where("orders", "specsId", "6002").size());
         Map<String, Object> order = Backend.store().where("orders", "specsId", "6002").get(0);
         assertEquals("1001", order.get("memberId"));
