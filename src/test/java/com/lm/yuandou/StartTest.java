@@ -50,30 +50,54 @@ public class StartTest extends AppTest {
     public void locationFixNamesTheCityTab() {
         Activity main = StartApp.startToMain();
         assertTrue(Host.screenText(main).contains("推荐\n同城\n"));
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2310);
-        fix.setLongitude(121.4737);
-        fix.setTime(System.currentTimeMillis());
         try {
-            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                    .simulateLocation(fix);
-            Host.settle();
+            locate();
             assertTrue(Host.screenText(main).contains("推荐\n上海市\n"));
             // the 同城 list, loaded before the fix, loads the city's two videos when its tab shows
             Host.tap(main, "上海市");
-            SVideoFragment city = null;
-            for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                    if (f instanceof SVideoFragment) city = (SVideoFragment) f;
-                }
-            }
-            RecyclerView list = city.getView().findViewById(R.id.recycle_view);
-            assertTrue(Host.await(() -> list.getAdapter().getItemCount() == 2));
-            assertTrue(Host.texts(list).contains("今晚八点直播见"));
+            assertCityVideos(main);
         } finally {
             Const.LATITUDE = 0;
             Const.LONGITUDE = 0;
             Const.CITY = "同城";
         }
+    }
+
+    /** Job 8: a fix that comes while the 同城 tab shows reloads its list at once. */
+    @Test
+    @Config(shadows = ShanghaiGeocoder.class)
+    public void locationFixWhileTheCityTabShowsReloadsIt() {
+        Activity main = StartApp.startToMain();
+        Host.tap(main, "同城");
+        try {
+            locate();
+            assertCityVideos(main);
+        } finally {
+            Const.LATITUDE = 0;
+            Const.LONGITUDE = 0;
+            Const.CITY = "同城";
+        }
+    }
+
+    private static void locate() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2310);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        Host.settle();
+    }
+
+    private static void assertCityVideos(Activity main) {
+        SVideoFragment city = null;
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof SVideoFragment) city = (SVideoFragment) f;
+            }
+        }
+        RecyclerView list = city.getView().findViewById(R.id.recycle_view);
+        assertTrue(Host.await(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(Host.texts(list).contains("今晚八点直播见"));
     }
 }

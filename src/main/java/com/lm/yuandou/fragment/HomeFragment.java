@@ -177,6 +177,9 @@ public class HomeFragment extends ToolBarFragment {
         if (str.equals("loc")){
             mMainTitles[1]=Const.CITY;
             mTabs.notifyDataSetChanged();
+            if (mAdapter.getCurrentFragment() instanceof SVideoFragment) {
+                mAdapter.getCurrentFragment().onFragmentResume();
+            }
         }
     }
     @Override
