@@ -399,7 +399,7 @@ final class ShopApi {
         o.put("refund_type", 0);
         o.put("create_time", Store.now());
         db().insert("orders", o);
-        return Reply.ok(Reply.payment(method, o.get("order_number"), money(num(spec.get("sell_price")) * n + num(p.get("freight")))));
+        return Reply.ok(Reply.payment(method, o.get("order_number"), money(num(o.get("orders_total")) + num(o.get("freight")))));
     }
 
     /** {memberId, [addressId: the address edited], trueName, tel, area, address, is_default} */

@@ -108,9 +108,8 @@ final class VideoApi {
             m.remove("payword");
             int works = 0;
             long received = 0;
-            for (Map<String, Object> v : visible(viewer)) {
-                if (!Store.same(v.get("memberId"), id)) continue;
-                works++;
+            for (Map<String, Object> v : Backend.store().where("videos", "memberId", id)) {
+                if (seen(v, viewer) && !blocked(viewer, id)) works++;
                 received += number(v.get("goods"));
             }
             m.put("video_count", String.valueOf(works));
