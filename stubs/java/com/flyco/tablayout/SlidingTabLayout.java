@@ -1,6 +1,6 @@
 /**
  * Stand-in for FlycoTabLayout (com.flyco.tablayout:FlycoTabLayout_Lib 2.1), not served here: a scrolling row of
- * text tabs, one per page title of a ViewPager. Tapping a tab switches the pager; the selected tab follows it.
+ * text tabs, one per page title of a ViewPager. Tapping a tab switches the pager; the selected tab follows it and is scrolled into view.
  */
 package com.flyco.tablayout;
 
@@ -98,6 +98,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TextView tab = (TextView) mTabsContainer.getChildAt(i);
             tab.setSelected(i == position);
             tab.setTextColor(i == position ? SELECTED_COLOR : UNSELECTED_COLOR);
+        }
+        final View selected = mTabsContainer.getChildAt(position);
+        if (selected != null) {
+            // once laid out, bring the selected tab into view, centred where the row allows
+            post(() -> scrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0));
         }
         invalidate();
     }
