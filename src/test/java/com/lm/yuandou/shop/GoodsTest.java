@@ -2,6 +2,7 @@ package com.lm.yuandou.shop;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.itheima.wheelpicker.WheelPicker;
@@ -101,6 +102,7 @@ public class GoodsTest extends AppTest {
         PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
         int toasts = ShadowToast.shownToastCount();
         pay.findViewById(R.id.bt_ok).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // ButterKnife's click debounce lets taps through again
         Host.tap(pay, "确认支付");
         assertTrue(Host.await(() -> "支付成功".equals(Host.latestToast())));
         Host.settle();
