@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import com.lm.yuandou.Const.Const;
 import com.lm.yuandou.fragment.SVideoFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,17 +51,11 @@ public class StartTest extends AppTest {
     public void locationFixNamesTheCityTab() {
         Activity main = StartApp.startToMain();
         assertTrue(Host.screenText(main).contains("推荐\n同城\n"));
-        try {
-            locate();
-            assertTrue(Host.screenText(main).contains("推荐\n上海市\n"));
-            // the 同城 list, loaded before the fix, loads the city's two videos when its tab shows
-            Host.tap(main, "上海市");
-            assertCityVideos(main);
-        } finally {
-            Const.LATITUDE = 0;
-            Const.LONGITUDE = 0;
-            Const.CITY = "同城";
-        }
+        locate();
+        assertTrue(Host.screenText(main).contains("推荐\n上海市\n"));
+        // the 同城 list, loaded before the fix, loads the city's two videos when its tab shows
+        Host.tap(main, "上海市");
+        assertCityVideos(main);
     }
 
     /** Job 8: a fix that comes while the 同城 tab shows reloads its list at once. */
@@ -69,14 +64,15 @@ public class StartTest extends AppTest {
     public void locationFixWhileTheCityTabShowsReloadsIt() {
         Activity main = StartApp.startToMain();
         Host.tap(main, "同城");
-        try {
-            locate();
-            assertCityVideos(main);
-        } finally {
-            Const.LATITUDE = 0;
-            Const.LONGITUDE = 0;
-            Const.CITY = "同城";
-        }
+        locate();
+        assertCityVideos(main);
+    }
+
+    @After
+    public void forgetTheFix() {
+        Const.LATITUDE = 0;
+        Const.LONGITUDE = 0;
+        Const.CITY = "同城";
     }
 
     private static void locate() {
