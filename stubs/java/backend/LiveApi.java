@@ -327,12 +327,14 @@ final class LiveApi {
         return Reply.ok(rows);
     }
 
-    /** ProductInfoBean: the first goods of the anchor's store, or none. */
+    /** ProductInfoBean: the 主推 goods (on sale) of the anchor's store, or none. */
     private static Reply recommendProduct(Req r) {
         Map<String, Object> room = room(r.p("roomId"));
         if (room == null) return Reply.fail(404, "直播间不存在");
-        List<Map<String, Object>> goods = Backend.store().where("products", "storeId", room.get("storeId"));
-        return Reply.ok(goods.isEmpty() ? null : goods.get(0));
+        for (Map<String, Object> p : Backend.store().where("products", "storeId", room.get("storeId"))) {
+            if (Store.same(p.get("recommend"), 2) && Store.same(p.get("is_sell"), 1)) return Reply.ok(p);
+        }
+        return Reply.ok(null);
     }
 
     /** The room with this roomId, or the room whose anchor has this memberId. */

@@ -11,8 +11,12 @@ import com.lm.yuandou.Host;
 import com.lm.yuandou.MainActivity;
 import com.lm.yuandou.R;
 import com.lm.yuandou.activity.Cast4Activity;
+import com.lm.yuandou.activity.GoodDetailActivity;
+import com.lm.yuandou.activity.MyShopActivity;
+import com.lm.yuandou.activity.ProductManagerActivity;
 import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.chat.liveroom.audience.TCAudienceActivity;
+import com.lm.yuandou.fragment.ProductSellFragment;
 import com.lm.yuandou.widget.VideoMorePop;
 
 import org.junit.Test;
@@ -30,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 24/25: the live tab lists the live rooms, filtered by the style chosen; a tap enters the room, which shows
- * its anchor; back leaves, and so does the anchor's end of the room.
+ * Jobs 24/25/32: the live tab lists the live rooms, filtered by the style chosen; a tap enters the room, which shows
+ * its anchor and its store's 主推 product; back leaves, and so does the anchor's end of the room.
  */
 public class EnterRoomTest extends AppTest {
     @Test
@@ -90,6 +94,42 @@ public class EnterRoomTest extends AppTest {
         BaseApp.getModel().setIds(anchorId);
         Host.tap(Host.launchAndSettle(Host.intent(Cast4Activity.class, "pushUrl", "rtmp://live.example/live/" + anchorId)), R.id.iv_close);
         BaseApp.getModel().setIds("1001");
+    }
+
+    /** Job 32: the room's card shows the anchor's store's 主推 product; a tap opens that product. */
+    @Test
+    public void roomCardShowsTheStoresFeaturedProduct() {
+        Activity room = Live.room();
+        View card = room.findViewById(R.id.ll_show);
+        String shown = Live.screen(room);
+        assertTrue(shown, card.isShown() && shown.contains("手工黄油曲奇") && shown.contains("￥39.90"));
+        card.performClick();
+        Activity detail = Host.follow();
+        assertEquals(GoodDetailActivity.class, detail.getClass());
+        Host.shows(detail, "手工黄油曲奇");
+    }
+
+    /** Jobs 64/32: the seller's new 主推 reaches the room's card; taken off sale, the card stays hidden. */
+    @Test
+    public void sellersFeaturedProductReachesTheRoomUntilTakenOffSale() {
+        sellerTaps("蓝牙耳机", R.id.tv_tui, "主推成功");
+        Activity room = Live.room();
+        assertTrue(Live.screen(room).contains("蓝牙耳机"));
+        room.finish();
+
+        sellerTaps("蓝牙耳机", R.id.tv_down, "下架成功");
+        room = Live.room();
+        assertFalse(room.findViewById(R.id.ll_show).isShown());
+    }
+
+    /** The seller (1002) taps {@code id} in the product's row of 产品管理's 出售中 tab. */
+    private static void sellerTaps(String product, int id, String toast) {
+        Host.login("1002", "13800000002", "主播小豆");
+        ProductManagerActivity manager = Host.open(Host.launchAndSettle(Host.intent(MyShopActivity.class)), R.id.ll_manager);
+        for (android.support.v4.app.Fragment f : manager.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProductSellFragment) Host.tapInRow(f.getView(), product, id);
+        }
+        assertEquals(toast, Host.latestToast());
     }
 
     @Test
