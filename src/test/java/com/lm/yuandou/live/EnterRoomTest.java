@@ -12,11 +12,10 @@ import com.lm.yuandou.MainActivity;
 import com.lm.yuandou.R;
 import com.lm.yuandou.activity.Cast4Activity;
 import com.lm.yuandou.activity.GoodDetailActivity;
-import com.lm.yuandou.activity.MyShopActivity;
-import com.lm.yuandou.activity.ProductManagerActivity;
 import com.lm.yuandou.base.BaseApp;
 import com.lm.yuandou.chat.liveroom.audience.TCAudienceActivity;
 import com.lm.yuandou.fragment.ProductSellFragment;
+import com.lm.yuandou.seller.Seller;
 import com.lm.yuandou.widget.VideoMorePop;
 
 import org.junit.Test;
@@ -124,11 +123,7 @@ public class EnterRoomTest extends AppTest {
 
     /** The seller (1002) taps {@code id} in the product's row of 产品管理's 出售中 tab. */
     private static void sellerTaps(String product, int id, String toast) {
-        Host.login("1002", "13800000002", "主播小豆");
-        ProductManagerActivity manager = Host.open(Host.launchAndSettle(Host.intent(MyShopActivity.class)), R.id.ll_manager);
-        for (android.support.v4.app.Fragment f : manager.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProductSellFragment) Host.tapInRow(f.getView(), product, id);
-        }
+        Host.tapInRow(Seller.tab(Host.open(Seller.openShop(), R.id.ll_manager), ProductSellFragment.class), product, id);
         assertEquals(toast, Host.latestToast());
     }
 

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What a seller (user 1002, store 3001) does on the screens: open the shop, go back, turn wheels, read a tab. */
-final class Seller {
+public final class Seller {
     private Seller() {
     }
 
     /** A restored session of user 1002, then "my shop" opened as MyFragment opens it (storeId != 0). */
-    static Activity openShop() {
+    public static Activity openShop() {
         Host.login("1002", "13800000002", "主播小豆");
         return Host.launchAndSettle(Host.intent(MyShopActivity.class));
     }
@@ -45,7 +45,7 @@ final class Seller {
     }
 
     /** The page of the pager screen that is of this class. */
-    static View tab(Activity a, Class<? extends Fragment> c) {
+    public static View tab(Activity a, Class<? extends Fragment> c) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (c.isInstance(f)) return f.getView();
         }
