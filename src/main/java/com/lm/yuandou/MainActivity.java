@@ -46,6 +46,14 @@ public class MainActivity extends AppCompatActivity {
                 new GuanZhuFragment(),
                 new LiveHallFragment(),
                 new MyFragment()};
+        if (savedInstanceState != null) {
+            for (int i = 0; i < mFragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    mFragments[i] = restored;
+                }
+            }
+        }
         showTab(0);
     }
 
@@ -95,14 +103,16 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0) {
-            ft.hide(mFragments[mCurrent]);
+        for (int i = 0; i < mFragments.length; i++) {
+            if (i != index && mFragments[i].isAdded()) {
+                ft.hide(mFragments[i]);
+            }
         }
         Fragment fragment = mFragments[index];
         if (fragment.isAdded()) {
             ft.show(fragment);
         } else {
-            ft.add(R.id.fl_content, fragment);
+            ft.add(R.id.fl_content, fragment, "tab" + index);
         }
         ft.commitAllowingStateLoss();
         for (int i = 0; i < mTabs.length; i++) {
