@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -76,10 +77,11 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
 
     private UploadManager mUploadManager;
     /**
-     * This is the result of the latest pick. successToken reads it when the token arrives, so it
-     * uploads whatever was picked most recently.
+     * This is the result of the latest pick. successToken uploads the path kept for its code in
+     * mPickedPaths, falling back to this pick.
      */
     private List<LocalMedia> selectList;
+    private final SparseArray<String> mPickedPaths = new SparseArray<String>();
 
     @Override
     protected void initAllMembersView() {
@@ -161,7 +163,7 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
         }
         // The compressed copy is uploaded, the same file shown in the preview. A null key lets the
         // service choose the stored key, which is read back from res.
-        File uploadFile = new File(selectList.get(0).getCompressPath());
+        File uploadFile = new File(mPickedPaths.get(code, selectList.get(0).getCompressPath()));
         String token = data.token;
         // The completion handler always hides this dialog, whether the upload succeeded or failed.
         showDyDialog();
@@ -342,16 +344,19 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
             // the returned key lands in the matching field.
             switch (requestCode) {
                 case FRONT_IMG:
+                    mPickedPaths.put(FRONT_IMG, selectList.get(0).getCompressPath());
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvFront, 1);
                     presenter.getToken(rootView, FRONT_IMG);
                     break;
                 case OBVERSE_IMG:
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    mPickedPaths.put(OBVERSE_IMG, selectList.get(0).getCompressPath());
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvObserve, 1);
                     presenter.getToken(rootView, OBVERSE_IMG);
                     break;
                 case IDCARD_IMG:
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    mPickedPaths.put(IDCARD_IMG, selectList.get(0).getCompressPath());
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvSfz, 1);
                     presenter.getToken(rootView, IDCARD_IMG);
                     break;
