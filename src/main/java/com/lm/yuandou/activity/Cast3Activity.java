@@ -153,6 +153,7 @@ public class Cast3Activity extends ToolBarColorActivity<CastPresenter> implement
                 selectList = null;
                 return;
             }
+            mVideoPath = null;
             mTvVideo.setText(new File(selectList.get(0).getPath()).getName());
             presenter.getToken(rootView, VIDEO);
         }
