@@ -105,4 +105,10 @@ public class Cast4Activity extends ToolBarColorActivity<StartPresenter> implemen
     public void onViewClicked(View view) {
         presenter.startLive(rootView, mRoomId, "2", null, null, null, null, null);
     }
+
+    @Override
+    public void onBackPressed() {
+        // 返回键与关闭按钮一样：先下播，成功后再关闭页面
+        presenter.startLive(rootView, mRoomId, "2", null, null, null, null, null);
+    }
 }
