@@ -167,6 +167,9 @@ public class CastPreviewActivity extends ToolBarColorActivity<StartPresenter> im
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!selectList.isEmpty()) {
                 mCover = selectList.get(0).getCompressPath();
+                if (TextUtils.isEmpty(mCover)) {
+                    mCover = selectList.get(0).getPath();
+                }
                 GlideLoad.getInstance().glideLoad(getContext(), mCover, mIvCover, 1);
             }
         }
