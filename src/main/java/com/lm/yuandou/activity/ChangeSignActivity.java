@@ -51,6 +51,7 @@ public class ChangeSignActivity extends ToolBarColorActivity<ChangePresenter> im
         // The light color marks the save button as inactive until the text differs from the
         // starting value.
         mTvEdit.setTextColor(getResources().getColor(R.color.colorPurpleLight));
+        mTvEdit.setClickable(false);
         mEtNickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
