@@ -55,6 +55,7 @@ public class ChangeSpreadActivity extends ToolBarColorActivity<ChangePresenter> 
         mTvEdit.setVisibility(View.VISIBLE);
         // The light color marks the save button as inactive until something is typed.
         mTvEdit.setTextColor(getResources().getColor(R.color.colorPurpleLight));
+        mTvEdit.setClickable(false);
 
         mEtNickname.addTextChangedListener(new TextWatcher() {
             @Override
