@@ -92,7 +92,7 @@ public class ChatSettingActivity extends ToolBarColorActivity<UserPresenter> imp
         TIMFriendshipManager.getInstance().getUsersProfile(users, true, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
             public void onError(int code, String desc) {
-                Log.e(tag, "getUsersProfile failed: " + code + " desc");
+                Log.e(tag, "getUsersProfile failed: " + code + " desc: " + desc);
             }
 
             @Override
