@@ -95,6 +95,7 @@ public class ChooseProActivity extends ToolBarColorActivity<StorePresenter> impl
     public void onViewClicked() {
         // The first checked item wins. With none checked, no result is set and the caller gets
         // RESULT_CANCELED.
+        if (mAdapter != null) {
         for (ProListBean.ProList proList : mAdapter.getData()){
             if (proList.is_check){
                 Intent intent = new Intent();
@@ -104,6 +105,7 @@ public class ChooseProActivity extends ToolBarColorActivity<StorePresenter> impl
                 setResult(RESULT_OK, intent);
                 break;
             }
+        }
         }
         finish();
     }
