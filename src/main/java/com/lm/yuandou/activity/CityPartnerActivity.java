@@ -88,6 +88,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
      * non-empty.
      */
     private String mFrontImg, mOverseImg;
+    private String mFrontPath, mOversePath;
     private String mFjEdit;
 
     @Override
@@ -293,6 +294,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
             switch (requestCode) {
                 case FRONT_IMG:
                     GlideLoad.getInstance().glideLoad(getContext(),selectList.get(0).getCompressPath(), ivCityFront, 1);
+                    mFrontPath = selectList.get(0).getCompressPath();
                     // The slot code travels with the token request so that successToken stores the
                     // key in the matching field.
                     presenter.getToken(rootView, FRONT_IMG);
@@ -300,6 +302,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
                 case OBVERSE_IMG:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), ivCityObserve, 1);
+                    mOversePath = selectList.get(0).getCompressPath();
                     presenter.getToken(rootView, OBVERSE_IMG);
                     break;
             }
@@ -322,7 +325,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
         if (selectList == null) {
             return;
         }
-        File file=new File(selectList.get(0).getCompressPath());
+        File file=new File(code==FRONT_IMG ? mFrontPath : code==OBVERSE_IMG ? mOversePath : selectList.get(0).getCompressPath());
         // With a null key the storage service names the object; the assigned name is read back
         // from the response's "key" field.
         String key = null;
@@ -335,9 +338,9 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 try {
                     // Any code other than the two slots still uploads, but stores no key.
-                    if (code==FRONT_IMG){
+                    if (response!=null && code==FRONT_IMG){
                         mFrontImg=response.getString("key");
-                    }else if(code==OBVERSE_IMG){
+                    }else if(response!=null && code==OBVERSE_IMG){
                         mOverseImg=response.getString("key");
                     }
 
