@@ -252,7 +252,9 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
         // The same position is removed from both lists, so imgList and upList are expected to line
         // up by index.
         imgList.remove(position);
-        upList.remove(position);
+        if (position < upList.size()) {
+            upList.remove(position);
+        }
         adapter.notifyDataSetChanged();
     }
 
