@@ -163,9 +163,12 @@ public class HotActivity extends ToolBarColorActivity<HotPresenter> implements P
             case R.id.bt_ok:
                 // Only the first selected item is used; with nothing selected the tap does
                 // nothing.
+                if (mAdapter == null) {
+                    break;
+                }
                 for (HotBean item : mAdapter.getData()) {
                     if (item.is_select) {
-                        if (!TextUtils.isEmpty(mVideoId)) {
+                        if (!TextUtils.isEmpty(mVideoId) && !"自定义".equals(item.price)) {
                             // Pay type is 1 for Alipay and 2 for WeChat.
                             presenter.hotPay(rootView, item.price, is_zfb?1:2, mVideoId);
                         }
@@ -259,6 +262,12 @@ public class HotActivity extends ToolBarColorActivity<HotPresenter> implements P
                             String money = ((EditText)anyLayer.getView(R.id.et_money)).getText().toString().trim();
                             if (TextUtils.isEmpty(money)) {
                                 toast("金额不能为空");
+                                return;
+                            }
+                            try {
+                                Integer.parseInt(money);
+                            } catch (NumberFormatException e) {
+                                toast("请输入整数金额");
                                 return;
                             }
                             // The typed amount replaces the entry's price, so bt_ok sends it
