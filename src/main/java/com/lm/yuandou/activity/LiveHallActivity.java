@@ -457,7 +457,7 @@ public class LiveHallActivity extends ToolBarColorActivity<LiveListPresenter> im
     public void more(LiveListBean bean) {
         mCasterAdapter.addData(bean.list);
         mCasterAdapter.loadMoreComplete();
-        if (bean.list.size() >= bean.count) {
+        if (mCasterAdapter.getData().size() >= bean.count) {
             mCasterAdapter.loadMoreEnd();
         }
     }
