@@ -220,6 +220,7 @@ public class LoginActivity extends ToolBarSmsActivity<LoginPresenter> implements
 
             @Override
             public void onFailure(int code, String msg) {
+                onSuccess(null);
             }
         });
     }
