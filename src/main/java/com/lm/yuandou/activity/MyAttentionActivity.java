@@ -130,7 +130,7 @@ public class MyAttentionActivity extends SwipeRefreshColorActivity<MyGzPresenter
         adapter.notifyDataSetChanged();
         // Posted after the row is updated so other screens get the new state, with the row index
         // and action.
-        EventBus.getDefault().post(new RefreshEvent("gz", ((AtListAdapter) adapter).getData().get(position).memberId,position,type));
+        EventBus.getDefault().post(new RefreshEvent("gz", ((AtListAdapter) adapter).getData().get(position).memberIds,position,type));
     }
 
     @Override
