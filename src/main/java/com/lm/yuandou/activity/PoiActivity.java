@@ -45,7 +45,7 @@ public class PoiActivity extends ToolBarColorActivity<PoiPresenter> implements A
     RecyclerView mRecycleView;
     private PoiAdapter mAdapter;
     /**
-     * Page index for load-more requests. It starts at 1 and only grows.
+     * Page index for load-more requests. It starts at 1 and is reset to 1 for each new keyword.
      */
     private int page = 1;
 
@@ -98,6 +98,7 @@ public class PoiActivity extends ToolBarColorActivity<PoiPresenter> implements A
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
+                page = 1;
                 presenter.setKeyWord(s.toString());
             }
         });
@@ -213,7 +214,7 @@ public class PoiActivity extends ToolBarColorActivity<PoiPresenter> implements A
         Const.LATITUDE = aMapLocation.getLatitude();//获取纬度
         Const.LONGITUDE = aMapLocation.getLongitude();//获取经度
         Const.CITY = aMapLocation.getCity();
-        Log.e("location", Const.CITY);
+        Log.e("location", String.valueOf(Const.CITY));
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
         }
