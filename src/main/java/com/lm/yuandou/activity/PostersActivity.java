@@ -72,7 +72,7 @@ public class PostersActivity extends ToolBarColorActivity  {
     public void savwImg() {
         SoulPermission.getInstance()
                 .checkAndRequestPermissions(
-                        Permissions.build(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE,  android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                        Permissions.build(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         new CheckRequestPermissionsListener() {
                             @Override
                             public void onAllPermissionOk(Permission[] allPermissions) {
@@ -91,6 +91,14 @@ public class PostersActivity extends ToolBarColorActivity  {
                                         // whichever thread the callback runs on.
                                         runOnUiThread(() ->{
                                             Toast.makeText(PostersActivity.this, "图片保存成功",Toast.LENGTH_SHORT).show();
+                                        });
+                                    }
+
+                                    @Override
+                                    public void onError(Response<File> response) {
+                                        super.onError(response);
+                                        runOnUiThread(() ->{
+                                            Toast.makeText(PostersActivity.this, "图片保存失败",Toast.LENGTH_SHORT).show();
                                         });
                                     }
 
