@@ -216,7 +216,7 @@ public class RechargeActivity extends ToolBarColorActivity<RechargePresenter> im
                 mLlZfb.setBackground(getResources().getDrawable(R.drawable.weibizhifubao2));
                 break;
             case R.id.bt_ok:
-                if (is_press) {
+                if (is_press && mAdapter != null) {
                     is_press=false;
                     // The first selected item wins. Channel code 1 is Alipay and 2 is WeChat.
                     // Returning leaves is_press false until the presenter calls success() or
