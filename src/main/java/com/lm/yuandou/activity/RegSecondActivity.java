@@ -81,8 +81,6 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
     ImageView ivTtEye;
     @Bind(R.id.snack_layout)
     LinearLayout snackLayout;
-    // 为 true 时，下一次点击眼睛图标会显示密码（四个输入框共用）
-    private Boolean showPassword = false;
     private String mEtPhone, mEtCode, mEtPsd, mEtConfirm, mEtTransaction, mEtTransactionConfirm, mEtInvite;
     private LoginBean mLoginBean;
 
@@ -146,7 +144,7 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                 finish();
                 break;
             case R.id.iv_confirm_eye:
-                if (showPassword) {
+                if (etConfirm.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     // 显示密码
                     etConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivConfirmEye.setBackgroundResource(R.mipmap.reg_icon_eye_open);
@@ -154,11 +152,10 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     etConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivConfirmEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
                 }
-                showPassword = !showPassword;
                 etConfirm.postInvalidate();
                 break;
             case R.id.iv_psd_eye:
-                if (showPassword) {
+                if (etPassword.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     // 显示密码
                     etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivPsdEye.setBackgroundResource(R.mipmap.reg_icon_eye_open);
@@ -166,11 +163,10 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivPsdEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
                 }
-                showPassword = !showPassword;
                 etPassword.postInvalidate();
                 break;
             case R.id.iv_transaction_eye:
-                if (showPassword) {
+                if (etTransaction.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     // 显示密码
                     etTransaction.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivTransactionEye.setBackgroundResource(R.mipmap.reg_icon_eye_open);
@@ -178,11 +174,10 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     etTransaction.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivTransactionEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
                 }
-                showPassword = !showPassword;
                 etTransaction.postInvalidate();
                 break;
             case R.id.iv_tt_eye:
-                if (showPassword) {
+                if (etTransactionConfirm.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     // 显示密码
                     etTransactionConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     ivTtEye.setBackgroundResource(R.mipmap.reg_icon_eye_open);
@@ -190,7 +185,6 @@ public class RegSecondActivity extends ToolBarSmsActivity<RegisterPresenter> imp
                     etTransactionConfirm.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivTtEye.setBackgroundResource(R.mipmap.reg_icon_eye_close);
                 }
-                showPassword = !showPassword;
                 etTransactionConfirm.postInvalidate();
                 break;
             case R.id.btn_get_code:
