@@ -213,6 +213,10 @@ public class SettingActivity extends ToolBarColorActivity<MyPresenter> implement
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         super.onDestroy();
         PgyUpdateManager.unRegister();
     }
