@@ -53,6 +53,7 @@ public class StoreNameActivity extends ToolBarColorActivity<ChgStorePresenter> i
         String nickname = getIntent().getExtras().getString("storeName");
         mEtNickname.setText(nickname);
         mTvEdit.setTextColor(getResources().getColor(R.color.colorPurpleLight));
+        mTvEdit.setClickable(false);
         mEtNickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
