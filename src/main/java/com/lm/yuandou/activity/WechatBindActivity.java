@@ -129,6 +129,8 @@ public class WechatBindActivity extends ToolBarColorActivity<MyPresenter> implem
             openid = jsonObject.getString("openid");
         } catch (JSONException e) {
             e.printStackTrace();
+            toast("绑定失败");
+            return;
         }
         presenter.setWeixin(mAccount);
         presenter.setOpenid_wx(openid);
