@@ -161,6 +161,8 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
                             if (bean.code == 200) {
                                 TokBean bean1 = JsonUtils.GsonToBean(response.body(), TokBean.class);
                                 login("zhibo" + BaseApp.getModel().getIds(),"1111111", bean1.data);
+                            } else {
+                                into();
                             }
                         }
 
@@ -168,6 +170,7 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             LogUtils.e(response.body() + "请求失败");
+                            into();
                         }
                     });
         } else {
@@ -181,27 +184,34 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
         final String username = name;
         final String userpass = pass;
         final TokenBean bean1 = bean;
+        final TCHTTPMgr.Callback loginCallback = new TCHTTPMgr.Callback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                Log.e("-------------->", "登录成功");
+                WelcomeActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        into();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(int code, final String msg) {
+                showToast("登录失败");
+                WelcomeActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        into();
+                    }
+                });
+            }
+        };
         tcLoginMgr.register(username, userpass, new TCHTTPMgr.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 Log.e("-------------->", "成功注册");
-                tcLoginMgr.login(username, userpass,bean1, new TCHTTPMgr.Callback() {
-                    @Override
-                    public void onSuccess(JSONObject data) {
-                        Log.e("-------------->", "登录成功");
-                        WelcomeActivity.this.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                into();
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onFailure(int code, final String msg) {
-                        showToast("登录失败");
-                    }
-                });
+                tcLoginMgr.login(username, userpass,bean1, loginCallback);
             }
 
             @Override
@@ -213,6 +223,8 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
                     prompt = "密码格式错误";
                 } else if (code == 612) {
                     prompt = "用户已存在";
+                    tcLoginMgr.login(username, userpass, bean1, loginCallback);
+                    return;
                 }
                 showToast(prompt);
             }
