@@ -105,7 +105,14 @@ public class WithLastActivity extends ToolBarColorActivity<MyPresenter> implemen
             toast("提现金额不能为空");
             return;
         }
-        if (Double.parseDouble(money) == 0){
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            toast("请输入正确的提现金额");
+            return;
+        }
+        if (amount == 0){
             toast("提现金额为0");
             return;
         }
