@@ -100,6 +100,7 @@ public class WithdrawActivity extends ToolBarColorActivity<MyPresenter> implemen
     @OnClick({R.id.miv_alipay, R.id.miv_wechat,R.id.tv_edit})
     public void onViewClicked(View view) {
         Bundle bundle;
+        if (mBean == null && view.getId() != R.id.tv_edit) return;
         switch (view.getId()) {
             case R.id.tv_edit:
                 startActivity(WithListActivity.class);
