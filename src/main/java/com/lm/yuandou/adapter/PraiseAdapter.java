@@ -56,14 +56,16 @@ public class PraiseAdapter extends BaseQuickAdapter <GoodDetailBean.Comments, Ba
         BGANinePhotoLayout mCurrentClickNpl = helper.getView(R.id.npl_item_moment_photos);
         mCurrentClickNpl.setDelegate(this);
         
-        // Paths are rebuilt into the shared imgs list, each passed through getImagePath. Rows with
-        // no images skip setData.
+        // Paths are built into a new list for each row, each passed through getImagePath. Rows with
+        // no images get an empty list so the grid is cleared.
         if (item.images.size() > 0) {
-            imgs.clear();
+            imgs = new ArrayList <>();
             for (String aStr : item.images) {
                 imgs.add(GeneralUtil.getImagePath(aStr));
             }
             mCurrentClickNpl.setData(imgs);
+        } else {
+            mCurrentClickNpl.setData(new ArrayList <String>());
         }
         
     }
@@ -139,7 +141,7 @@ public class PraiseAdapter extends BaseQuickAdapter <GoodDetailBean.Comments, Ba
     }
     
     /**
-     * One list shared by every row of this adapter; convert clears and refills it for each row.
+     * Holds the last bound row's image paths; replaced with a new list per row in convert.
      */
     ArrayList <String> imgs = new ArrayList <>();
 }
