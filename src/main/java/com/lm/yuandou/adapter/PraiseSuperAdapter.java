@@ -57,14 +57,16 @@ public class PraiseSuperAdapter extends BaseQuickAdapter <ComBean.Com, BaseViewH
         BGANinePhotoLayout mCurrentClickNpl = helper.getView(R.id.npl_item_moment_photos);
         mCurrentClickNpl.setDelegate(this);
         
-        // Each path passes through getImagePath into the shared imgs list. Rows without images
-        // skip setData.
+        // Each path passes through getImagePath into a new imgs list for this row. Rows without
+        // images get an empty list.
         if (item.images.size() > 0) {
-            imgs.clear();
+            imgs = new ArrayList <>();
             for (String aStr : item.images) {
                 imgs.add(GeneralUtil.getImagePath(aStr));
             }
             mCurrentClickNpl.setData(imgs);
+        } else {
+            mCurrentClickNpl.setData(new ArrayList <String>());
         }
     }
     
@@ -136,7 +138,7 @@ public class PraiseSuperAdapter extends BaseQuickAdapter <ComBean.Com, BaseViewH
     }
     
     /**
-     * Shared by all rows and refilled per row in convert.
+     * Holds the last bound row's image paths; replaced with a new list per row in convert.
      */
     ArrayList <String> imgs = new ArrayList <>();
 }
