@@ -84,8 +84,10 @@ public class UserOMAdapter extends BaseQuickAdapter<OMBean.OMList, BaseViewHolde
                 helper.setGone(R.id.tv_evaluate, false);
                 break;
             case 6: //退款状态
-                // Refund states 0 and 1 set only the text. States 2 to 4 also set apply and
-                // tuihuo: 2 shows tuihuo, 3 shows apply, and 4 hides both.
+                helper.setGone(R.id.tv_apply, false);
+                helper.setGone(R.id.tv_tuihuo, false);
+                // Refund states 0 and 1 hide apply and tuihuo. States 2 to 4 set them:
+                // 2 shows tuihuo, 3 shows apply, and 4 hides both.
                 if (item.refund_status == 0) { //未申请
                     helper.setText(R.id.tv_order_status, "未申请");
                 } else if (item.refund_status == 1) { //等待商家处理
