@@ -122,7 +122,7 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
         holder.tv_forward.setText(GeneralUtil.getNum(item.share_count));
         holder.tv_like.setText(GeneralUtil.getNum(item.goods));
 
-        // Only a positive distance changes tv_distance. Under 200 it shows "0.1Km". Otherwise it
+        // Only a positive distance shows tv_distance; otherwise it is hidden. Under 200 it shows "0.1Km". Otherwise it
         // shows distance / 1000 to one decimal, so 1234 becomes "1.2Km".
         if (item.distance > 0) {
             holder.tv_distance.setVisibility(View.VISIBLE);
@@ -133,6 +133,8 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
                 String format = String.format("%.1f", Double.valueOf(item.distance * 1.0f / 1000));
                 holder.tv_distance.setText(format + "Km");
             }
+        } else {
+            holder.tv_distance.setVisibility(View.GONE);
         }
 
         holder.holderRootView.setTag(position);
