@@ -100,6 +100,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
     public void enterRoom(final String roomID, final RoomInfoBean roomInfo, final TXCloudVideoView view,
                           final IMLVBLiveRoomListener.EnterRoomCallback callback) {
         if (mRoomId != null) {
+            quitGroup(mRoomId);
             leave();
         }
         if (TextUtils.isEmpty(roomID)) {
@@ -120,6 +121,7 @@ public class MLVBLiveRoom implements TIMMessageListener {
                 mPlayer = new TXLivePlayer(mContext);
                 mPlayer.setPlayerView(view);
                 if (mPlayer.startPlay(mPlayUrl, playType(mPlayUrl)) != 0) {
+                    quitGroup(roomID);
                     leave();
                     callback.onError(-2, "直播流不存在");
                     return;
@@ -422,6 +424,18 @@ public class MLVBLiveRoom implements TIMMessageListener {
         }
         mRoomId = null;
         mPlayUrl = null;
+    }
+
+    private static void quitGroup(String roomId) {
+        TIMGroupManager.getInstance().quitGroup(roomId, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
     }
 
     private void cancelJoinAnchorTimeout() {
