@@ -454,7 +454,8 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         mBeautyControl = new TCBeautyControl(mLiveRoom);
 
         TCUtils.blurBgPic(this, mBgImageView, mCoverUrl, R.drawable.bg);
-        new Timer(true).schedule(new TimerTask() {
+        mSendTimer = new Timer(true);
+        mSendTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 timeSendCount++;
@@ -465,6 +466,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
     }
 
     int timeSendCount = 0;
+    private Timer mSendTimer;
 
     public void sendTime() {
         Map<String, Object> params = new HashMap<>();
@@ -677,6 +679,12 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         stopLinkMic();
         hideNoticeToast();
         timer.cancel();
+        timerRed1.cancel();
+        timerCommunication.cancel();
+        if (mSendTimer != null) {
+            mSendTimer.cancel();
+            mSendTimer = null;
+        }
         if (timer != null) {
             timer = null;
         }
@@ -1247,6 +1255,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
     private boolean is_normal_exit = false;
 
     public void handleEndPkMsg(TCSimpleUserInfo sender, String txt) {
+        timerCancel();
         unInitPkView();
         is_normal_exit = false;
 
@@ -1825,7 +1834,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                     public void onClick(AnyLayer anyLayer, View v) {
                         anyLayer.dismiss();
                         mBundle.clear();
-                        mBundle.putString("memberId", mRoomInfo.memberId);
+                        mBundle.putString("memberId", data.memberId);
                         startActivity(UserInfoActivity.class, mBundle);
                     }
                 })
@@ -2432,11 +2441,11 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                     tv_me_score.setText("我方 " + data.wallet1);
                     tv_him_score.setText(data.wallet2+" 对方");
 
-                    if (data.wallet1 > data.wallet2) {
+                    if (data.wallet1 < data.wallet2) {
                         if (is_normal_exit)
                             showResult(R.mipmap.shibai, R.mipmap.shengli);
                         sendLocalMsg("", "我方失败了，本次PK收益" + data.wallet1 + "直播币", 1);
-                    } else if (data.wallet1 < data.wallet2) {
+                    } else if (data.wallet1 > data.wallet2) {
                         if (is_normal_exit)
                             showResult(R.mipmap.shengli, R.mipmap.shibai);
                         sendLocalMsg("", "我方获得胜利，本次PK收益" + data.wallet1 + "直播币", 1);
