@@ -62,6 +62,7 @@ public class GuanZhuFragment extends ToolBarFragment {
         super.onHiddenChanged(hidden);
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         if(hidden){
+            Const.GUANZHU=-1;
             for (Fragment fragment : fragments) {
                 fragment.onPause();
             }
