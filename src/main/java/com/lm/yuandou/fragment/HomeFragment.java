@@ -64,6 +64,7 @@ public class HomeFragment extends ToolBarFragment {
         return null;
     }
     int sendTimeCount=0;
+    private Timer timer;
     @Override
     protected void initAllMembersView(View savedInstanceState) {
         super.initAllMembersView(savedInstanceState);
@@ -89,7 +90,10 @@ public class HomeFragment extends ToolBarFragment {
         // This is a daemon timer with a 60 s delay and a 60 s period, and it runs on the timer
         // thread. Because the check is count < 6, sendTime fires at minutes 1 through 5, five
         // calls in all. After that the task keeps ticking but sends nothing.
-        Timer timer = new Timer(true);
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer(true);
         timer.schedule(new TimerTask() {
             public void run() {
                 sendTimeCount++;
@@ -164,6 +168,7 @@ public class HomeFragment extends ToolBarFragment {
             for (Fragment fragment : fragments) {
                 fragment.onPause();
             }
+            Const.CURRENT=-1;
         }else{
             Const.CURRENT= mTabs.getCurrentTab();
             if(Const.CURRENT!=-1){
@@ -265,6 +270,9 @@ public class HomeFragment extends ToolBarFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
