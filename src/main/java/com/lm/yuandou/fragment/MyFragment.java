@@ -431,11 +431,8 @@ public class MyFragment extends ToolBarFragment<MyPresenter> implements ChangeVi
             int age = Calendar.getInstance().get(Calendar.YEAR) - parseInt;
             mTvAge.setText(age + "");
             mTvAge.setVisibility(View.VISIBLE);
-            mIvGender.setVisibility(View.VISIBLE);
-            mIvGender.setImageResource(R.mipmap.nan);
         } else {
             mTvAge.setVisibility(View.GONE);
-            mIvGender.setVisibility(View.GONE);
         }
         Glide.with(getContext()).load(GeneralUtil.getImagePath(myBean.image_head)).into(mIvHeadPic);
 
