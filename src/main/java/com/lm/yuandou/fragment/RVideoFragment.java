@@ -44,6 +44,8 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
     private int mLikePosition;
     /** 本页签是否是当前显示的页签 */
     private boolean mCurrent;
+    /** 下一页是否正在加载 */
+    private boolean mLoading;
 
     @Override
     protected int provideContentViewId() {
@@ -86,7 +88,8 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
                     mAdapter.startCurVideoView();
                 }
                 int position = mLayoutManager.getPosition(snap);
-                if (position >= mList.size() - 2 && mList.size() < mTotal) {
+                if (!mLoading && position >= mList.size() - 2 && mList.size() < mTotal) {
+                    mLoading = true;
                     page++;
                     getList(2);
                 }
@@ -124,6 +127,7 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
 
     @Override
     public void loadMore(List<VideoListBean.VideoList> list, int total) {
+        mLoading = false;
         mTotal = total;
         if (list != null) {
             mList.addAll(list);
@@ -228,5 +232,11 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
 
     @Override
     public void hideProgress() {
+    }
+
+    @Override
+    public void hideDyDialog() {
+        super.hideDyDialog();
+        mLoading = false;
     }
 }
