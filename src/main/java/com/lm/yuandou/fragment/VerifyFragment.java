@@ -223,6 +223,11 @@ public class VerifyFragment extends ToolBarFragment<RegisterPresenter> implement
     @Override
     public void onDestroyView() {
         SMSSDK.unregisterEventHandler(handler);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        leftTime = 60;
         super.onDestroyView();
     }
 
