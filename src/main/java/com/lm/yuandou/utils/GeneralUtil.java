@@ -78,7 +78,7 @@ public class GeneralUtil {
      * Rounds to two decimals (half up), e.g. 49.8000001 → 49.8.
      */
     public static double doubleFormat(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /** versionName of the installed app, "" when unknown. */
