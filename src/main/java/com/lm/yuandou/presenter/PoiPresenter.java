@@ -39,9 +39,9 @@ public class PoiPresenter extends ListPresenter<ArrayView<PoiItem>> implements P
             return;
         }
         keyWord = text;
-        // Always fetches page 1 with 20 items, without the bound or paging that getList uses.
-        // request_type is left unchanged, so the result is shown as the last getList asked, or as
-        // a first load (0) if getList never ran.
+        // Always fetches page 1 with 20 items, without the bound or paging that getList uses, and
+        // shows it as a first load (0), in place of the last keyword's list.
+        request_type = 0;
         PoiSearch.Query query = new PoiSearch.Query(keyWord, "", Const.CITY);
         query.setPageSize(20);
         query.setPageNum(1);
