@@ -33,6 +33,8 @@ public class ChangePwdPayActivity extends ToolBarColorActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, PwdPayFragment.getInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, PwdPayFragment.getInstance()).commit();
+        }
     }
 }

@@ -28,6 +28,9 @@ public class MissionRecordActivity extends ToolBarColorActivity {
     protected void initAllMembersView() {
         super.initAllMembersView();
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.frg_record) != null) {
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         MyYuanDouFragment myYuanDouFragment = new MyYuanDouFragment();
         fragmentTransaction.add(R.id.frg_record,myYuanDouFragment);
