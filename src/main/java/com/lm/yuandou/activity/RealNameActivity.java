@@ -3,6 +3,7 @@ package com.lm.yuandou.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -59,6 +60,7 @@ public class RealNameActivity extends ToolBarColorActivity<CastPresenter> implem
     public static final int FRONT_IMG = 11;
     public static final int REVERSE_IMG = 12;
     private List<LocalMedia> selectList;
+    private final SparseArray<String> mPickedPaths = new SparseArray<String>();
     private UploadManager mUploadManager;
     /**
      * 上传后七牛返回的 key
@@ -199,6 +201,7 @@ public class RealNameActivity extends ToolBarColorActivity<CastPresenter> implem
                 return;
             }
             ImageView iv = requestCode == FRONT_IMG ? ivRealFront : ivRealReverse;
+            mPickedPaths.put(requestCode, selectList.get(0).getCompressPath());
             GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), iv, 1);
             presenter.getToken(rootView, requestCode);
         }
@@ -209,7 +212,7 @@ public class RealNameActivity extends ToolBarColorActivity<CastPresenter> implem
         if (selectList == null || selectList.isEmpty()) {
             return;
         }
-        File file = new File(selectList.get(0).getCompressPath());
+        File file = new File(mPickedPaths.get(code, selectList.get(0).getCompressPath()));
         showDyDialog();
         mUploadManager.put(file, null, token.token, new UpCompletionHandler() {
             @Override
