@@ -116,6 +116,8 @@ public class VideoInfoAdapter extends RecyclerView.Adapter<VideoInfoAdapter.View
 
         if (!TextUtils.isEmpty(item.music_name)) {
             holder.tv_music.setText(item.music_name);
+        } else {
+            holder.tv_music.setText("");
         }
 
         holder.tv_comment.setText(GeneralUtil.getNum(item.comment));
