@@ -86,6 +86,11 @@ public class OrderManagerAdapter extends BaseQuickAdapter <OMBean.OMList, BaseVi
                 helper.setGone(R.id.tv_look, false);
                 helper.setGone(R.id.tv_cancel, false);
                 helper.setGone(R.id.tv_go, false);
+                helper.setGone(R.id.tv_agree, false);
+                helper.setGone(R.id.tv_refuse, false);
+                helper.setGone(R.id.tv_get_and_refund, false);
+                helper.setGone(R.id.tv_wait, false);
+                helper.setGone(R.id.tv_refused, false);
                 
                 //1-仅退款；2-退货退款
                 if (item.refund_type == 1) {
