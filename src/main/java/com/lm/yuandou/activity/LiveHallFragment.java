@@ -297,7 +297,7 @@ public class LiveHallFragment extends ToolBarFragment<LiveListPresenter> impleme
         // loadMoreEnd.
         mCasterAdapter.addData(bean.list);
         mCasterAdapter.loadMoreComplete();
-        if (bean.list.size() >= bean.count) {
+        if (mCasterAdapter.getData().size() >= bean.count) {
             mCasterAdapter.loadMoreEnd();
         }
     }
