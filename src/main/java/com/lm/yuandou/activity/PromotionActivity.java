@@ -211,10 +211,8 @@ public class PromotionActivity extends ToolBarColorActivity
                 startActivity(MyNextActivity.class);
                 break;
             case R.id.bt_post:
-                // All three permissions must be granted. Any refusal skips the download and only
-                // shows a toast.
-                SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build("android.permission.ACCESS_FINE_LOCATION",
-                        "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"), new CheckRequestPermissionsListener() {
+                // Storage must be granted. A refusal skips the download and only shows a toast.
+                SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build("android.permission.WRITE_EXTERNAL_STORAGE"), new CheckRequestPermissionsListener() {
                     @Override
                     public void onAllPermissionOk(Permission[] allPermissions)
                     {
@@ -231,6 +229,12 @@ public class PromotionActivity extends ToolBarColorActivity
                                 intentNew.setData(Uri.fromFile(response.body()));
                                 sendBroadcast(intentNew);
                                 runOnUiThread(() -> Toast.makeText(PromotionActivity.this, "图片保存成功", Toast.LENGTH_SHORT).show());// 在主线程中显示Toast
+                            }
+
+                            @Override
+                            public void onError(Response<File> response) {
+                                super.onError(response);
+                                runOnUiThread(() -> Toast.makeText(PromotionActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show());
                             }
                         });
                     }
