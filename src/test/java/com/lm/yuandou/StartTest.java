@@ -15,7 +15,9 @@ import com.lm.yuandou.fragment.SVideoFragment;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -24,6 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +46,18 @@ public class StartTest extends AppTest {
             a.setLocality("上海市");
             return Collections.singletonList(a);
         }
+    }
+
+    /** The main screen, rebuilt as on a turn of the phone, shows one tab, not the restored tabs under new ones. */
+    @Test
+    public void rebuiltMainShowsOneTab() {
+        ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.tap(ctl.get(), R.id.tv_live);
+        ctl.recreate();
+        Host.settle();
+        int shown = 0;
+        for (Fragment f : ctl.get().getSupportFragmentManager().getFragments()) if (f.isVisible()) shown++;
+        assertEquals(1, shown);
     }
 
     /** Job 8: a location fix that comes once the main screen shows names the home feed's second tab, which lists the city's videos. */

@@ -169,6 +169,8 @@ public class AccountTest extends AppTest {
         assertEquals("zhibo1002", TCUserMgr.getInstance().getUserId());
         assertEquals("1002", TIMManager.getInstance().getLoginUser());
         assertTrue(start() instanceof MainActivity);     // the live-room account exists now: same password
+        BaseApp.getModel().setIds("1099");               // a stored id that the backend no longer knows
+        assertTrue(start() instanceof MainActivity);
     }
 
     @Test

@@ -95,4 +95,17 @@ public class BroadcastTest extends AppTest {
         tap(later, R.id.tv_live);
         assertFalse(Host.screenText(later).contains("今晚唱民谣"));
     }
+
+    @Test
+    public void backKeyEndsTheBroadcastAsCloseDoes() throws Exception {
+        BaseApp.getModel().setIds("1002");
+        Map<String, Object> room = Backend.store().find("rooms", "roomId", "2001");
+        room.put("status", 1);
+        Activity live = Host.launchAndSettle(Host.intent(Cast4Activity.class, "pushUrl", "rtmp://live.example/live/2001"));
+        live.onBackPressed();
+        Host.settle();
+        assertTrue(live.isFinishing());
+        assertEquals("0", String.valueOf(room.get("status")));
+        assertNull(pushUrl());
+    }
 }

@@ -162,5 +162,10 @@ public class PublishTest extends AppTest {
         tap(choose, R.id.tv_edit);
         Host.returnResult(choose);
         assertEquals("碎花连衣裙", text(publish, R.id.tv_product));
+
+        BaseApp.getModel().setKefu("3999");   // no such store: the list doesn't load, and 完成 picks nothing
+        Activity none = Host.launchAndSettle(Host.intent(ChooseProActivity.class));
+        tap(none, R.id.tv_edit);
+        assertTrue(none.isFinishing());
     }
 }

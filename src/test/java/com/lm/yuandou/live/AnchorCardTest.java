@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
 import com.lm.yuandou.R;
+import com.lm.yuandou.chat.liveroom.audience.TCAudienceActivity;
 
 import org.junit.Test;
 
@@ -16,6 +17,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: the room's rank, the anchor's card, following the anchor and reporting the room. */
 public class AnchorCardTest extends AppTest {
@@ -43,5 +45,17 @@ public class AnchorCardTest extends AppTest {
         List<Map<String, Object>> reports = Backend.store().where("reports", "roomId", "2001");
         assertEquals(1, reports.size());
         assertEquals("色情低俗", reports.get(0).get("reason"));
+    }
+
+    @Test
+    public void viewersCardOpensThatViewersPage() {
+        TCAudienceActivity room = (TCAudienceActivity) Live.room();
+        room.onRecvRoomCustomMsg("2001", "1003", "路人甲", "", "2", "");   // 1003 enters the room
+        RecyclerView viewers = room.findViewById(R.id.anchor_rv_avatar);
+        assertTrue(Host.await(() -> viewers.getChildCount() == 1));
+        viewers.getChildAt(0).performClick();
+        assertTrue(Host.await(() -> Live.dialogText().contains("路人甲")));
+        Host.tapInDialog(R.id.tv_home);
+        assertEquals("1003", shadowOf(room).getNextStartedActivity().getStringExtra("memberId"));
     }
 }

@@ -1,9 +1,11 @@
 package com.lm.yuandou.live;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lm.yuandou.AppTest;
@@ -21,6 +23,8 @@ import com.lm.yuandou.widget.VideoMorePop;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -86,6 +90,33 @@ public class EnterRoomTest extends AppTest {
         assertTrue(Live.dialogText().contains("直播已结束"));
         Host.tapInDialog("确定");
         assertTrue(room.isFinishing());
+    }
+
+    /** A PK that runs its minute out shows our side's result: this room's coins (30) beat the other room's (10). */
+    @Test
+    public void pkEndShowsOurWinWhenOurRoomGotMore() throws Exception {
+        Map<String, Object> ours = Backend.store().find("rooms", "roomId", "2001");
+        Map<String, Object> theirs = new LinkedHashMap<>(ours);
+        theirs.put("roomId", "2002");
+        theirs.put("pk_wallet", 10);
+        Backend.store().insert("rooms", theirs);
+        ours.put("pk_wallet", 30);
+        ours.put("pk_roomId", "2002");
+        TCAudienceActivity room = (TCAudienceActivity) Live.room();
+        room.onRecvRoomCustomMsg("2001", "1002", "主播小豆", "", "8", "{\"roomId1\":\"2001\",\"roomId2\":\"2002\",\"nickName\":\"对手\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Field self = TCAudienceActivity.class.getDeclaredField("mPkSelf");
+        self.setAccessible(true);
+        assertTrue(Host.await(() -> getQuietly(self, room) != null));
+        assertEquals(R.mipmap.shengli, shadowOf(((ImageView) getQuietly(self, room)).getDrawable()).getCreatedFromResId());
+    }
+
+    private static Object getQuietly(Field f, Object o) {
+        try {
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The anchor on air (Cast4Activity, as CastPreviewActivity starts it) taps 关闭. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.lm.yuandou.AppTest;
 import com.lm.yuandou.Host;
@@ -66,10 +67,13 @@ public class MeTabTest extends AppTest {
         Activity video = video("5001", "1002", "今晚八点直播见");
         tap(video, R.id.iv_like);
         assertTrue(Host.await(() -> "13".equals(text(video, R.id.tv_like))));
+        Host.storedUser("1001").put("sex", 2);
         Activity again = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Host.settle();
         tap(again, R.id.tv_my);
         assertTrue(Host.screenText(again), Host.screenText(again).contains("喜欢 1"));
+        ImageView gender = again.findViewById(R.id.iv_gender);
+        assertEquals(R.mipmap.nv, shadowOf(gender.getDrawable()).getCreatedFromResId());
     }
 
     /** A video's page, as a member's works grid opens it. */

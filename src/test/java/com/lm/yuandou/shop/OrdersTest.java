@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -88,6 +89,22 @@ public class OrdersTest extends AppTest {
         Activity refunds = Shop.host(new UserODFragment(), null);
         Host.shows(refunds, "等待商家处理");
         Host.shows(refunds, "纯棉T恤");
+    }
+
+    /** A refund that waits for the seller, listed where an agreed one was, offers no 填写退货物流. */
+    @Test
+    public void waitingRefundOffersNoReturnShipping() {
+        UserODFragment refundTab = new UserODFragment();
+        Activity refunds = Shop.host(refundTab, null);
+        Host.shows(refunds, "填写退货物流");   // 7005, agreed to
+        Map<String, Object> waiting = new LinkedHashMap<>(Backend.store().find("orders", "orderId", "7005"));
+        waiting.put("orderId", "7007");
+        waiting.put("refund_status", 1);
+        Backend.store().insert("orders", waiting);
+        refundTab.getFragmentManager().beginTransaction().hide(refundTab).commitNow();
+        refundTab.getFragmentManager().beginTransaction().show(refundTab).commitNow();
+        Host.shows(refunds, "等待商家处理");
+        assertEquals(1, Host.screenText(refunds).split("填写退货物流", -1).length - 1);
     }
 
     /** Job 58: the return's courier and number, each required, are sent for a refund the seller agreed to. */

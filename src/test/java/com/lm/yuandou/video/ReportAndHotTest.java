@@ -93,6 +93,9 @@ public class ReportAndHotTest extends AppTest {
         Dialog pop = ShadowDialog.getLatestDialog();
         tap(pop.findViewById(R.id.tv_affirm));
         assertEquals("金额不能为空", Host.latestToast());
+        ((EditText) pop.findViewById(R.id.et_money)).setText("3000000000");
+        tap(pop.findViewById(R.id.tv_affirm));
+        assertEquals("请输入整数金额", Host.latestToast());
         ((EditText) pop.findViewById(R.id.et_money)).setText("20");
         tap(pop.findViewById(R.id.tv_affirm));
         assertEquals("1000", ((TextView) hot.findViewById(R.id.tv_num)).getText().toString());

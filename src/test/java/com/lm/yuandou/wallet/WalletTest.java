@@ -36,7 +36,9 @@ import static com.lm.yuandou.Host.text;
 import static com.lm.yuandou.Host.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet jobs of user 1001 (wallet 100.00, withdrawable 10), from the wallet as the "me" tab opens it. */
 public class WalletTest extends AppTest {
@@ -88,6 +90,9 @@ public class WalletTest extends AppTest {
 
     @Test
     public void rechargeNeedsAnAmount() {
+        BaseApp.getModel().setIds("1099");   // the amounts don't load: 立即充值 does nothing
+        tap(Host.launchAndSettle(Host.intent(RechargeActivity.class, "weibi", "100.00")), R.id.bt_ok);
+        BaseApp.getModel().setIds("1001");
         Activity wallet = openWallet();
         tap(wallet, R.id.bt_ok);
         Activity recharge = Host.follow();
@@ -168,6 +173,10 @@ public class WalletTest extends AppTest {
     public void withdrawalChecks() {
         storedUser("1001").put("weixin", "xiaoyuan");
         storedUser("1001").put("openid_wx", "o-1001");
+        BaseApp.getModel().setIds("1099");   // the accounts don't load: the account rows do nothing
+        tap(Host.launchAndSettle(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)), R.id.miv_wechat);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        BaseApp.getModel().setIds("1001");
         Activity withdraw = Host.launch(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
         Host.settle();
         tap(withdraw, R.id.miv_wechat);
@@ -180,6 +189,9 @@ public class WalletTest extends AppTest {
         type(last, R.id.et_money, "0");
         tap(last, R.id.bt_withdraw);
         assertEquals("提现金额为0", Host.latestToast());
+        type(last, R.id.et_money, ".");
+        tap(last, R.id.bt_withdraw);
+        assertEquals("请输入正确的提现金额", Host.latestToast());
         type(last, R.id.et_money, "20");
         tap(last, R.id.bt_withdraw);
         assertEquals("可提现余额不足", Host.latestToast());
