@@ -55,7 +55,7 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
      * stay distinct.
      */
     public static final int FRONT_IMG = 11;
-    public static final int OBVERSE_IMG = 12;
+    public static final int REVERSE_IMG = 12;
     public static final int IDCARD_IMG = 13;
     @Bind(R.id.et_name)
     EditText mEtName;
@@ -72,7 +72,7 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
      * while any of them is empty.
      */
     private String mFrontImg;
-    private String mOverseImg;
+    private String mReverseImg;
     private String mIdCardImg;
 
     private UploadManager mUploadManager;
@@ -179,8 +179,8 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                                 // place.
                                 if (code == FRONT_IMG) {
                                     mFrontImg = res.getString("key");
-                                } else if (code == OBVERSE_IMG) {
-                                    mOverseImg = res.getString("key");
+                                } else if (code == REVERSE_IMG) {
+                                    mReverseImg = res.getString("key");
                                 } else if (code == IDCARD_IMG) {
                                     mIdCardImg = res.getString("key");
                                 }
@@ -209,7 +209,7 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                 showPopPhoto(FRONT_IMG);
                 break;
             case R.id.iv_observe:
-                showPopPhoto(OBVERSE_IMG);
+                showPopPhoto(REVERSE_IMG);
                 break;
             case R.id.iv_sfz:
                 showPopPhoto(IDCARD_IMG);
@@ -230,7 +230,7 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                     toast("身份证正面照片不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(mOverseImg)) {
+                if (TextUtils.isEmpty(mReverseImg)) {
                     toast("身份证反面照片不能为空");
                     return;
                 }
@@ -245,7 +245,7 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                 optionBean.trueName = name;
                 optionBean.card = num;
                 optionBean.card_frond = mFrontImg;
-                optionBean.card_reverse = mOverseImg;
+                optionBean.card_reverse = mReverseImg;
                 optionBean.card_head = mIdCardImg;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("option", optionBean);
@@ -348,11 +348,11 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvFront, 1);
                     presenter.getToken(rootView, FRONT_IMG);
                     break;
-                case OBVERSE_IMG:
+                case REVERSE_IMG:
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    mPickedPaths.put(OBVERSE_IMG, selectList.get(0).getCompressPath());
+                    mPickedPaths.put(REVERSE_IMG, selectList.get(0).getCompressPath());
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), mIvObserve, 1);
-                    presenter.getToken(rootView, OBVERSE_IMG);
+                    presenter.getToken(rootView, REVERSE_IMG);
                     break;
                 case IDCARD_IMG:
                     selectList = PictureSelector.obtainMultipleResult(data);

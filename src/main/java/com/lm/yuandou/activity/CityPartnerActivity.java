@@ -75,7 +75,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
      * successToken.
      */
     public static final int FRONT_IMG = 11;
-    public static final int OBVERSE_IMG = 12;
+    public static final int REVERSE_IMG = 12;
     /**
      * Holds the latest picker result. successToken uploads its first item, so it must still be the
      * picture whose token was requested.
@@ -87,8 +87,8 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
      * These hold storage keys returned by the upload, not local paths. Submission needs both to be
      * non-empty.
      */
-    private String mFrontImg, mOverseImg;
-    private String mFrontPath, mOversePath;
+    private String mFrontImg, mReverseImg;
+    private String mFrontPath, mReversePath;
     private String mFjEdit;
 
     @Override
@@ -181,7 +181,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
                     toast("身份证正面照片不能为空");
                     return;
                 }
-                if (TextUtils.isEmpty(mOverseImg)) {
+                if (TextUtils.isEmpty(mReverseImg)) {
                     toast("身份证反面照片不能为空");
                     return;
                 }
@@ -190,7 +190,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
                     return;
                 }
                 // This is reached only after both upload callbacks have stored a key.
-                presenter.real(rootView, num, name, mFrontImg, mOverseImg, mFjEdit, phone);
+                presenter.real(rootView, num, name, mFrontImg, mReverseImg, mFjEdit, phone);
                 break;
             case R.id.iv_city_front:
                 // The request code chosen here decides which image slot and key field the result
@@ -198,7 +198,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
                 showPopPhoto(FRONT_IMG);
                 break;
             case R.id.iv_city_observe:
-                showPopPhoto(OBVERSE_IMG);
+                showPopPhoto(REVERSE_IMG);
                 break;
             default:
                 break;
@@ -299,11 +299,11 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
                     // key in the matching field.
                     presenter.getToken(rootView, FRONT_IMG);
                     break;
-                case OBVERSE_IMG:
+                case REVERSE_IMG:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), ivCityObserve, 1);
-                    mOversePath = selectList.get(0).getCompressPath();
-                    presenter.getToken(rootView, OBVERSE_IMG);
+                    mReversePath = selectList.get(0).getCompressPath();
+                    presenter.getToken(rootView, REVERSE_IMG);
                     break;
             }
         }
@@ -325,7 +325,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
         if (selectList == null) {
             return;
         }
-        File file=new File(code==FRONT_IMG ? mFrontPath : code==OBVERSE_IMG ? mOversePath : selectList.get(0).getCompressPath());
+        File file=new File(code==FRONT_IMG ? mFrontPath : code==REVERSE_IMG ? mReversePath : selectList.get(0).getCompressPath());
         // With a null key the storage service names the object; the assigned name is read back
         // from the response's "key" field.
         String key = null;
@@ -340,8 +340,8 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
                     // Any code other than the two slots still uploads, but stores no key.
                     if (response!=null && code==FRONT_IMG){
                         mFrontImg=response.getString("key");
-                    }else if(response!=null && code==OBVERSE_IMG){
-                        mOverseImg=response.getString("key");
+                    }else if(response!=null && code==REVERSE_IMG){
+                        mReverseImg=response.getString("key");
                     }
 
                 } catch (JSONException e) {
