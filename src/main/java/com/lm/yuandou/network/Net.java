@@ -14,13 +14,13 @@ import retrofit.RxJavaCallAdapterFactory;
  */
 public class Net {
     private static OkHttpClient client = new OkHttpClient();
-    public static Retrofit retrofit_2 = null;
+    public static Retrofit retrofit = null;
 
 
     public static ApiService getService(){
         // Timeouts are set only once, before the client is handed to Retrofit: read and write 10
         // s, connect 30 s.
-        if (retrofit_2 == null) {
+        if (retrofit == null) {
             //读取超时
             client.setReadTimeout(10l, TimeUnit.SECONDS);
             //写的超时
@@ -28,14 +28,14 @@ public class Net {
             //设置连接超时
             client.setConnectTimeout(30, TimeUnit.SECONDS);
 
-            retrofit_2 = new Retrofit.Builder()
+            retrofit = new Retrofit.Builder()
                     .baseUrl("https://backend.example/")
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) // <-- 使用RxJava作为回调适配器
                     .build();
         }
-            return retrofit_2.create(ApiService.class);
+            return retrofit.create(ApiService.class);
     }
 
 }

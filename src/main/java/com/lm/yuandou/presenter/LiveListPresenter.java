@@ -97,10 +97,10 @@ public class LiveListPresenter extends BasePresenter<RoomInfoView<LiveListBean>>
     /**
      * 房间信息
      *
-     * @param c_dy       dy
+     * @param rootView
      * @param roomId     房间id
      */
-    public void roomInfo(View c_dy, final String roomId) {
+    public void roomInfo(View rootView, final String roomId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getIds());
         map.put("roomId", roomId);
@@ -108,7 +108,7 @@ public class LiveListPresenter extends BasePresenter<RoomInfoView<LiveListBean>>
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("parameter", parameter);
         // No dialog is shown for this request, so completeDialog has nothing to hide.
-        HttpUtils.roomInfo(new SubscriberRes<RoomInfoBean>(c_dy) {
+        HttpUtils.roomInfo(new SubscriberRes<RoomInfoBean>(rootView) {
             @Override
             public void onSuccess(RoomInfoBean res) {
                 view.success(res);
@@ -125,18 +125,18 @@ public class LiveListPresenter extends BasePresenter<RoomInfoView<LiveListBean>>
     /**
      * 获取推荐商品
      *
-     * @param c_dy         dy
+     * @param rootView
      * @param roomId       房间id
      * @param roomInfoBean 需要传入当前实体对象，用于保存推荐商品
      */
-    public void recommendProduct(View c_dy, final String roomId, final RoomInfoBean roomInfoBean) {
+    public void recommendProduct(View rootView, final String roomId, final RoomInfoBean roomInfoBean) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getIds());
         map.put("roomId", roomId);
         String parameter = GeneralUtil.encryptParams(map);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("parameter", parameter);
-        HttpUtils.recommendProduct(new SubscriberRes<ProductInfoBean>(c_dy) {
+        HttpUtils.recommendProduct(new SubscriberRes<ProductInfoBean>(rootView) {
             @Override
             public void onSuccess(ProductInfoBean mProductInfoBean) {
                 // A null result leaves roomInfoBean's current mProductInfoBean unchanged.
@@ -163,15 +163,15 @@ public class LiveListPresenter extends BasePresenter<RoomInfoView<LiveListBean>>
     /**
      * 我，个人信息
      *
-     * @param c_dy dy
+     * @param rootView
      */
-    public void my(View c_dy) {
+    public void my(View rootView) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getIds());
         String parameter = GeneralUtil.encryptParams(map);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("parameter", parameter);
-        HttpUtils.my(new SubscriberRes<MyBean>(c_dy) {
+        HttpUtils.my(new SubscriberRes<MyBean>(rootView) {
             @Override
             public void onSuccess(MyBean my) {
                 // my() and is_kai() hide the dialog but never show it, so any dialog they clear
@@ -196,12 +196,12 @@ public class LiveListPresenter extends BasePresenter<RoomInfoView<LiveListBean>>
     /**
      * 房间风格
      *
-     * @param c_dy dy
+     * @param rootView
      */
-    public void roomStyle(View c_dy) {
+    public void roomStyle(View rootView) {
         view.showDyDialog();
         // Takes no parameters, so the request map is null and nothing is encrypted.
-        HttpUtils.roomStyle(new SubscriberRes<List<StyleListBean>>(c_dy) {
+        HttpUtils.roomStyle(new SubscriberRes<List<StyleListBean>>(rootView) {
             @Override
             public void onSuccess(List<StyleListBean> s) {
                 view.hideDyDialog();
@@ -224,15 +224,15 @@ public class LiveListPresenter extends BasePresenter<RoomInfoView<LiveListBean>>
     /**
      * 是否可开播
      *
-     * @param c_dy dy
+     * @param rootView
      */
-    public void is_kai(View c_dy) {
+    public void is_kai(View rootView) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("memberId", BaseApp.getModel().getIds());
         String parameter = GeneralUtil.encryptParams(map);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("parameter", parameter);
-        HttpUtils.iskai(new SubscriberRes<IsKaiBean>(c_dy) {
+        HttpUtils.iskai(new SubscriberRes<IsKaiBean>(rootView) {
             @Override
             public void onSuccess(IsKaiBean s) {
                 view.hideDyDialog();

@@ -51,9 +51,9 @@ public class LoginPresenter extends BasePresenter<LoginView<LoginBean>> {
     /**
      * 登录
      *
-     * @param c_dy dy
+     * @param rootView
      */
-    public void login(View c_dy, int type, String phone, String pwd, String code) {
+    public void login(View rootView, int type, String phone, String pwd, String code) {
         // An empty phone returns before any request is made. type is never sent.
         if (StringUtil.isEmpty(phone)) {
             ToolsUtils.toast(context, "手机号不能为空!");
@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePresenter<LoginView<LoginBean>> {
         String parameter = GeneralUtil.encryptParams(hashMap);
         HashMap<String, Object> map = new HashMap<>();
         map.put("parameter", parameter);
-        HttpUtils.login(new SubscriberRes<LoginBean>(c_dy) {
+        HttpUtils.login(new SubscriberRes<LoginBean>(rootView) {
             @Override
             public void onSuccess(LoginBean LoginBean) {
                 view.model(LoginBean);
@@ -87,8 +87,8 @@ public class LoginPresenter extends BasePresenter<LoginView<LoginBean>> {
     /**
      * Password-only login. The "" code means no sms_code is sent.
      */
-    public void login(View c_dy, int type, String phone, String pwd) {
-        login(c_dy, type, phone, pwd, "");
+    public void login(View rootView, int type, String phone, String pwd) {
+        login(rootView, type, phone, pwd, "");
     }
 
     /**
