@@ -257,10 +257,10 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
     }
 
     /**
-     * CODE becomes the selector's request code, so onActivityResult knows which preview and field
+     * requestCode becomes the selector's request code, so onActivityResult knows which preview and field
      * the picture belongs to.
      */
-    private void showPopPhoto(final int CODE) {
+    private void showPopPhoto(final int requestCode) {
         AnyLayer.with(this)
                 .contentView(R.layout.pop_photo)
                 .backgroundColorRes(R.color.dialog_bg)
@@ -284,14 +284,14 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                                 .circleDimmedLayer(false)// 是否圆形裁剪
                                 .freeStyleCropEnabled(false)// 裁剪框是否可拖拽
                                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
-                                .forResult(CODE);
+                                .forResult(requestCode);
                     }
                 })
                 .onClick(R.id.tv_choose, new LayerManager.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer anyLayer, View v) {
                         anyLayer.dismiss();
-                        choosePic(false, CODE);
+                        choosePic(false, requestCode);
                     }
                 })
                 .onClick(R.id.tv_cancel, new LayerManager.OnLayerClickListener() {
@@ -308,9 +308,9 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
      * 调节相册
      *
      * @param enable 是否圆形剪切
-     * @param CODE   请求码
+     * @param requestCode   请求码
      */
-    private void choosePic(boolean enable, int CODE) {
+    private void choosePic(boolean enable, int requestCode) {
         // Exactly one image is selected (min and max both 1), so callers can read get(0) as the
         // only picture.
         PictureSelector.create(Cast1Activity.this)
@@ -330,7 +330,7 @@ public class Cast1Activity extends ToolBarColorActivity<CastPresenter> implement
                 .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                 .circleDimmedLayer(enable)// 是否圆形裁剪
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
-                .forResult(CODE);
+                .forResult(requestCode);
     }
 
     @Override

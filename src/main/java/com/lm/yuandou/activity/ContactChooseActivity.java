@@ -201,16 +201,16 @@ public class ContactChooseActivity extends ToolBarColorActivity<ContactPresenter
                         String data = new Gson().toJson(messageData);
 
 
-                        TIMMessage msg01 = new TIMMessage();
+                        TIMMessage imMessage = new TIMMessage();
                         TIMCustomElem customElem = new TIMCustomElem();
                         // getBytes() uses the platform default charset, which is UTF-8 on Android.
                         customElem.setData(data.getBytes());
                         // A non-zero result means the element was not added, so nothing is sent.
-                        if (msg01.addElement(customElem) != 0) {
+                        if (imMessage.addElement(customElem) != 0) {
                             Log.d("msg", "addElement failed");
                             return;
                         }
-                        msg.setTIMMessage(msg01);
+                        msg.setTIMMessage(imMessage);
                         msg.setImgHeight(240);
                         msg.setImgWidth(180);
                         msg.setExtra("[视频]");

@@ -201,27 +201,27 @@ public class ProductInfoActivity extends ToolBarColorActivity<NewProductPresente
                     toast("快递费不能为空");
                     return;
                 }
-                String g1 = mEtFormat.getText().toString().trim();
-                if (TextUtils.isEmpty(g1)) {
+                String firstFormat = mEtFormat.getText().toString().trim();
+                if (TextUtils.isEmpty(firstFormat)) {
                     toast("商品规格不能为空");
                     return;
                 }
-                String p1 = mEtPrice.getText().toString().trim();
-                if (TextUtils.isEmpty(p1)) {
+                String firstPrice = mEtPrice.getText().toString().trim();
+                if (TextUtils.isEmpty(firstPrice)) {
                     toast("商品价格不能为空");
                     return;
                 }
-                String n1 = mEtNum.getText().toString().trim();
-                if (TextUtils.isEmpty(n1)) {
+                String firstNum = mEtNum.getText().toString().trim();
+                if (TextUtils.isEmpty(firstNum)) {
                     toast("库存数量不能为空");
                     return;
                 }
                 // The fixed fields are always the first spec; rows from the adapter follow in
                 // order.
                 SpecsBean specsBean1 = new SpecsBean();
-                specsBean1.sell_price = p1;
-                specsBean1.specs_name = g1;
-                specsBean1.store_count = n1;
+                specsBean1.sell_price = firstPrice;
+                specsBean1.specs_name = firstFormat;
+                specsBean1.store_count = firstNum;
                 specsList.add(specsBean1);
                 // Rows 0..pos-1 of mFormatEditAdapter are read as the extra specs. pos must match
                 // the rows added through ll_add and removed through iv_delete.

@@ -296,10 +296,10 @@ public class ProductNewActivity extends ToolBarColorActivity<NewProductPresenter
                 // Each extra row is checked in the same order as the main fields: spec, price,
                 // stock. The first empty field shows a toast and returns before anything is sent.
                 for (int i = 0; i < pos; i++) {
-                    View recyclerView = mFormatAdapter.getViewByPosition(i, R.id.snack_layout);
-                    EditText et_format = (EditText) recyclerView.findViewById(R.id.et_format);
-                    EditText et_price = (EditText) recyclerView.findViewById(R.id.et_price);
-                    EditText et_num = (EditText) recyclerView.findViewById(R.id.et_num);
+                    View row = mFormatAdapter.getViewByPosition(i, R.id.snack_layout);
+                    EditText et_format = row.findViewById(R.id.et_format);
+                    EditText et_price = row.findViewById(R.id.et_price);
+                    EditText et_num = row.findViewById(R.id.et_num);
 
                     String format_value = et_format.getText().toString().trim();
                     String price_value = et_price.getText().toString().trim();

@@ -255,10 +255,10 @@ public class SettingActivity extends ToolBarColorActivity<MyPresenter> implement
                     .downloadOnly(UIData.create().setDownloadUrl(bean.url_android).setTitle("是否升级到最新版本").setContent(bean.android_content));
 
             builder.setCustomVersionDialogListener((context, versionBundle) -> {
-                BaseDialog builder1 = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_one_layout, (bean.is_qiang) == 1 ? false : true);
-                TextView textView = (TextView) builder1.findViewById(R.id.tv_msg);
+                BaseDialog dialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_one_layout, (bean.is_qiang) == 1 ? false : true);
+                TextView textView = (TextView) dialog.findViewById(R.id.tv_msg);
                 textView.setText(versionBundle.getContent());
-                return builder1;
+                return dialog;
             });
 
 

@@ -2120,8 +2120,8 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                                         datum.is_choose = false;
                                     }
 
-                                    int position1 = view_pager.getCurrentItem() * 8;
-                                    data.get(position + position1).is_choose = true;
+                                    int pageStart = view_pager.getCurrentItem() * item_grid_num;
+                                    data.get(position + pageStart).is_choose = true;
                                     adapter.notifyDataSetChanged();
                                     mAdapter.notifyDataSetChanged();
                                 }
