@@ -122,7 +122,7 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
 
     /**
      * Bottom sheet with camera, gallery and cancel; each option dismisses the sheet first. Camera
-     * and gallery both use request code 188, so one branch of onActivityResult handles both.
+     * and gallery both use CHOOSE_REQUEST, so one branch of onActivityResult handles both.
      */
     private void showPopPhoto() {
         AnyLayer.with(this)
@@ -147,14 +147,14 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
                                 .circleDimmedLayer(false)
                                 .freeStyleCropEnabled(false)  // 裁剪框是否可拖拽
                                 .isDragFrame(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 })
                 .onClick(R.id.tv_choose, new LayerManager.OnLayerClickListener() {
                     @Override
                     public void onClick(AnyLayer anyLayer, View view) {
                         anyLayer.dismiss();
-                        choosePic(false, 188);
+                        choosePic(false, PictureConfig.CHOOSE_REQUEST);
                     }
                 })
                 .onClick(R.id.tv_cancel, new LayerManager.OnLayerClickListener() {
@@ -198,7 +198,7 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         // 图片、视频、音频选择结果回调
                         selectList = PictureSelector.obtainMultipleResult(data);
                         // Index of the first image from this pick, so that earlier images are not

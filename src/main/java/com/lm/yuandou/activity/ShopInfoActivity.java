@@ -274,7 +274,7 @@ public class ShopInfoActivity extends ToolBarColorActivity<StoreInfoPresenter> i
     }
 
     /**
-     * Camera and gallery both use request code 188, so onActivityResult handles both in the same
+     * Camera and gallery both use CHOOSE_REQUEST, so onActivityResult handles both in the same
      * branch.
      */
     private void showPopPhoto() {
@@ -299,14 +299,14 @@ public class ShopInfoActivity extends ToolBarColorActivity<StoreInfoPresenter> i
                                 .circleDimmedLayer(true)
                                 .freeStyleCropEnabled(false)
                                 .isDragFrame(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 }).onClick(R.id.tv_choose, new LayerManager.OnLayerClickListener() {
             @Override
             public void onClick(AnyLayer layer, View v) {
                 //选择
                 layer.dismiss();
-                choosePic(true, 188);
+                choosePic(true, PictureConfig.CHOOSE_REQUEST);
             }
         }).onClick(R.id.tv_cancel, new LayerManager.OnLayerClickListener() {
             @Override
@@ -350,7 +350,7 @@ public class ShopInfoActivity extends ToolBarColorActivity<StoreInfoPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is used. Its compressed path is read, which relies on
                     // compress(true) being set in both picker calls.
