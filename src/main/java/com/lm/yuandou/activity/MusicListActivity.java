@@ -63,8 +63,7 @@ public class MusicListActivity extends SwipeRefreshColorActivity<MusicListPresen
 
     @Override
     protected RecyclerView.LayoutManager provideLayoutManager() {
-        LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        return manager;
+        return new LinearLayoutManager(getContext());
     }
 
     @Override

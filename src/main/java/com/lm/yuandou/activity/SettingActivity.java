@@ -256,7 +256,7 @@ public class SettingActivity extends ToolBarColorActivity<MyPresenter> implement
 
             builder.setCustomVersionDialogListener((context, versionBundle) -> {
                 BaseDialog dialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_one_layout, (bean.is_qiang) == 1 ? false : true);
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_msg);
+                TextView textView = dialog.findViewById(R.id.tv_msg);
                 textView.setText(versionBundle.getContent());
                 return dialog;
             });
@@ -266,15 +266,14 @@ public class SettingActivity extends ToolBarColorActivity<MyPresenter> implement
                 @Override
                 public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
 
-                    BaseDialog builder = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_download_layout, false);
-                    return builder;
+                    return new BaseDialog(context, R.style.BaseDialog, R.layout.custom_download_layout, false);
                 }
 
                 @Override
                 public void updateUI(Dialog dialog, int progress, UIData versionBundle) {
 
-                    TextView tvProgress = (TextView) dialog.findViewById(R.id.tv_progress);
-                    ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.pb);
+                    TextView tvProgress = dialog.findViewById(R.id.tv_progress);
+                    ProgressBar progressBar = dialog.findViewById(R.id.pb);
                     progressBar.setProgress(progress);
                     tvProgress.setText(getString(R.string.versionchecklib_progress, progress));
                 }

@@ -49,10 +49,10 @@ public class RenWuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_renwu, parent, false);
             holder = new ViewHolder();
-            holder.ivImg = (ImageView) convertView.findViewById(R.id.iv_img);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.tvStep = (TextView) convertView.findViewById(R.id.tv_step);
-            holder.tvStatus = (TextView) convertView.findViewById(R.id.tv_status);
+            holder.ivImg = convertView.findViewById(R.id.iv_img);
+            holder.tvTitle = convertView.findViewById(R.id.tv_title);
+            holder.tvStep = convertView.findViewById(R.id.tv_step);
+            holder.tvStatus = convertView.findViewById(R.id.tv_status);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

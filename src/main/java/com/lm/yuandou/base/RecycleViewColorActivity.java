@@ -34,7 +34,7 @@ public abstract class RecycleViewColorActivity<P extends ListPresenter, A extend
     protected void initAllMembersView() {
         super.initAllMembersView();
         data = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(provideLayoutManager());
         adapter = provideAdapter();
         recyclerView.setAdapter(adapter);

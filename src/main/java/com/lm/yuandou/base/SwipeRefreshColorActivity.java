@@ -18,7 +18,7 @@ public abstract class SwipeRefreshColorActivity<P extends ListPresenter, A exten
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override

@@ -50,7 +50,7 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
             rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         } else {
             setContentView(R.layout.base_activity);
-            appBar = (AppBarLayout) findViewById(R.id.app_bar_layout);
+            appBar = findViewById(R.id.app_bar_layout);
             ((TextView) findViewById(R.id.tv_head)).setText(title);
             findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -60,11 +60,11 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends AppCompat
             });
             String button = provideButton();
             if (button != null) {
-                TextView tvEdit = (TextView) findViewById(R.id.tv_edit);
+                TextView tvEdit = findViewById(R.id.tv_edit);
                 tvEdit.setText(button);
                 tvEdit.setVisibility(View.VISIBLE);
             }
-            ViewGroup content = (ViewGroup) findViewById(R.id.base_content);
+            ViewGroup content = findViewById(R.id.base_content);
             rootView = getLayoutInflater().inflate(provideContentViewId(), content, false);
             content.addView(rootView);
         }

@@ -178,8 +178,7 @@ public class RechargeBottomFragment extends BottomSheetDialogFragment implements
     }
     public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int height = wm.getDefaultDisplay().getHeight();
-        return height;
+        return wm.getDefaultDisplay().getHeight();
     }
 
     @Override

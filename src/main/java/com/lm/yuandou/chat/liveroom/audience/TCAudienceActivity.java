@@ -617,8 +617,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
 
             @Override
             public AnimationSet outAnim() {
-                final AnimationSet animation = AnimUtils.getOutAnimation(TCAudienceActivity.this);
-                return animation;
+                return AnimUtils.getOutAnimation(TCAudienceActivity.this);
             }
 
             @Override
