@@ -181,9 +181,6 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
 
     private void login(String name,String pass, TokenBean bean) {
         final TCUserMgr tcLoginMgr = TCUserMgr.getInstance();
-        final String username = name;
-        final String userpass = pass;
-        final TokenBean bean1 = bean;
         final TCHTTPMgr.Callback loginCallback = new TCHTTPMgr.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
@@ -207,11 +204,11 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
                 });
             }
         };
-        tcLoginMgr.register(username, userpass, new TCHTTPMgr.Callback() {
+        tcLoginMgr.register(name, pass, new TCHTTPMgr.Callback() {
             @Override
             public void onSuccess(JSONObject data) {
                 Log.e("-------------->", "成功注册");
-                tcLoginMgr.login(username, userpass,bean1, loginCallback);
+                tcLoginMgr.login(name, pass,bean, loginCallback);
             }
 
             @Override
@@ -223,7 +220,7 @@ public class WelcomeActivity extends Activity implements AMapLocationListener {
                     prompt = "密码格式错误";
                 } else if (code == 612) {
                     prompt = "用户已存在";
-                    tcLoginMgr.login(username, userpass, bean1, loginCallback);
+                    tcLoginMgr.login(name, pass, bean, loginCallback);
                     return;
                 }
                 showToast(prompt);
