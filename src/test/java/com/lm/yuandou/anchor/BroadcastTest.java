@@ -53,7 +53,7 @@ public class BroadcastTest extends AppTest {
         tap(main, R.id.ll_live);
         Activity preview = Host.follow();
         assertTrue(String.valueOf(Host.latestToast()), preview instanceof CastPreviewActivity);
-        RecyclerView styles = (RecyclerView) preview.findViewById(R.id.recycle_view);
+        RecyclerView styles = preview.findViewById(R.id.recycle_view);
         assertTrue(Host.await(() -> styles.getChildCount() == 6));
 
         assertEquals("直播标题不能为空", toastAfterTap(preview, R.id.bt_start));

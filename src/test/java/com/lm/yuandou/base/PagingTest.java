@@ -38,7 +38,7 @@ public class PagingTest extends AppTest {
             Backend.store().insert("likes", like);
         }
         Activity zan = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ZanActivity.class));
-        RecyclerView list = (RecyclerView) zan.findViewById(R.id.recycle_view);
+        RecyclerView list = zan.findViewById(R.id.recycle_view);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         assertTrue(Host.await(() -> adapter.getData().size() == 10));
 

@@ -66,7 +66,7 @@ public class GrowthTest extends AppTest {
     // job 44: the hub's 任务包: a received pack moves to 兑换; exchanging it pays its yuandou
     @Test
     public void receivedPackMovesToExchangeAndPaysBeans() {
-        FragmentActivity a = (FragmentActivity) launchAndSettle(intent(MissionActivity.class));
+        FragmentActivity a = launchAndSettle(intent(MissionActivity.class));
         assertNotNull(listRow(page(a, 2), "体验任务包"));
         Host.tap(listRow(page(a, 0), "新手任务包").findViewById(R.id.tv_submit));
         assertEquals("领取成功", Host.latestToast());

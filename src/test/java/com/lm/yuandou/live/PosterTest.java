@@ -29,7 +29,7 @@ public class PosterTest extends AppTest {
         MyBean me = (MyBean) poster.getIntent().getSerializableExtra("myBean");
         assertEquals("http://img.example/uploads/poster1001.png", me.poster_url);
         assertTrue(Live.screen(poster).contains("长按保存海报"));
-        ImageView image = (ImageView) poster.findViewById(R.id.iv_pimg);
+        ImageView image = poster.findViewById(R.id.iv_pimg);
         assertTrue(Host.await(() -> image.getDrawable() != null));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -44,7 +44,7 @@ public class MeTabTest extends AppTest {
 
     /** Clicks the view {@code id} of a list row and settles. */
     private static void clickInRow(Activity a, int position, int id) {
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycle_view);
+        RecyclerView rv = a.findViewById(R.id.recycle_view);
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         Host.settle();
     }

@@ -229,7 +229,7 @@ public class MessageTest extends AppTest {
     @Test
     public void pinIsKept() {
         Activity setting = settings("1003", "路人甲");
-        Switch top = (Switch) setting.findViewById(R.id.sw_top);
+        Switch top = setting.findViewById(R.id.sw_top);
         boolean pinned = !top.isChecked();
         top.performClick();
         Host.returnResult(setting);
@@ -288,7 +288,7 @@ public class MessageTest extends AppTest {
     }
 
     private static View row(Activity a, int position) {
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycle_view);
+        RecyclerView rv = a.findViewById(R.id.recycle_view);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -55,7 +55,7 @@ public class SettingsTest extends AppTest {
 
     /** PwdFragment's page of ChangePwdActivity: old and new password, then 确认修改. */
     static String changePassword(String old, String pwd) {
-        FragmentActivity a = (FragmentActivity) launchAndSettle(intent(ChangePwdActivity.class));
+        FragmentActivity a = launchAndSettle(intent(ChangePwdActivity.class));
         View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
         ((TextView) page.findViewById(R.id.et_pwd)).setText(old);
         ((TextView) page.findViewById(R.id.et_new_pwd)).setText(pwd);
@@ -77,7 +77,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void loginPasswordChangeBySmsCode() {
         Host.returnResult(launchAndSettle(intent(ChangePwdActivity.class)));
-        FragmentActivity a = (FragmentActivity) launchAndSettle(intent(ChangePwdActivity.class));
+        FragmentActivity a = launchAndSettle(intent(ChangePwdActivity.class));
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
         View page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView();
         Host.tap(page.findViewById(R.id.tv_get_code));

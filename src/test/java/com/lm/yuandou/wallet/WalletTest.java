@@ -57,7 +57,7 @@ public class WalletTest extends AppTest {
     }
 
     private static void clickRow(Activity a, int position) {
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycle_view);
+        RecyclerView rv = a.findViewById(R.id.recycle_view);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         Host.settle();
     }
@@ -121,7 +121,7 @@ public class WalletTest extends AppTest {
 
         tap(detail, R.id.iv_month);
         Dialog pop = ShadowDialog.getLatestDialog();
-        NumberPicker year = (NumberPicker) pop.findViewById(R.id.wp_year);
+        NumberPicker year = pop.findViewById(R.id.wp_year);
         year.setValue(2025 - 2019);
         ((NumberPicker) pop.findViewById(R.id.wp_month)).setValue(4);
         pop.findViewById(R.id.tv_ok).performClick();
