@@ -60,7 +60,7 @@ public class StartTest extends AppTest {
         assertEquals(1, shown);
     }
 
-    /** Job 8: a location fix that comes once the main screen shows names the home feed's second tab, which lists the city's videos. */
+    /** A location fix that comes once the main screen shows names the home feed's second tab, which lists the city's videos. */
     @Test
     @Config(shadows = ShanghaiGeocoder.class)
     public void locationFixNamesTheCityTab() {
@@ -73,7 +73,7 @@ public class StartTest extends AppTest {
         assertCityVideos(main);
     }
 
-    /** Job 8: a fix that comes while the 同城 tab shows reloads its list at once. */
+    /** A fix that comes while the 同城 tab shows reloads its list at once. */
     @Test
     @Config(shadows = ShanghaiGeocoder.class)
     public void locationFixWhileTheCityTabShowsReloadsIt() {

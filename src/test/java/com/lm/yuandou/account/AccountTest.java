@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs (issue 4), each from the app's start or the screen the app opens it from. */
+/** Account jobs, each from the app's start or the screen the app opens it from. */
 public class AccountTest extends AppTest {
 
     @After

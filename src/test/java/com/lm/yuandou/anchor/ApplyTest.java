@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: applying to become an anchor, Cast1 (identity) → Cast2 (talent) → Cast3 (talent video). */
+/** Applying to become an anchor, Cast1 (identity) → Cast2 (talent) → Cast3 (talent video). */
 public class ApplyTest extends AppTest {
 
     /** The live tab's "live" button (is_kai 0) opens Cast1Activity without extras. */

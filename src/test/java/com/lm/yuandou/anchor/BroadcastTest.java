@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: the anchor starts a broadcast (CastPreviewActivity → Cast4Activity), viewers see it, the anchor ends it. */
+/** The anchor starts a broadcast (CastPreviewActivity → Cast4Activity), viewers see it, the anchor ends it. */
 public class BroadcastTest extends AppTest {
 
     /** Where MLVBLiveRoom's LiteAV pusher pushes (the stand-in keeps the url; null: nowhere). */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: paying the anchor certification fee (PayHostlActivity). */
+/** Paying the anchor certification fee (PayHostlActivity). */
 public class PayFeeTest extends AppTest {
 
     /** Cast2Activity as LiveHallActivity starts it, with the stand-in's applyCheck answer (is_kai 6: fee unpaid). */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: publishing a video, from MainActivity's publish entry, with music, place and product. */
+/** Publishing a video, from MainActivity's publish entry, with music, place and product. */
 public class PublishTest extends AppTest {
 
     /** MainActivity's "发布" for a logged-in user. */

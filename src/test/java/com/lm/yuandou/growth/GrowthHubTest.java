@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42 and 45 from the screens the hub (MoreActivity) opens, with the extras it passes (member 1001). */
+/** 成长值 and 我的推广 from the screens the hub (MoreActivity) opens, with the extras it passes (member 1001). */
 public class GrowthHubTest extends AppTest {
 
     @Before
@@ -36,7 +36,7 @@ public class GrowthHubTest extends AppTest {
         BaseApp.getModel().setType(1);
     }
 
-    // job 42: the hub's 成长值 box posts the figures and opens the records on tab "id" 0
+    // The hub's 成长值 box posts the figures and opens the records on tab "id" 0
     @Test
     public void growthAndYuandouRecords() {
         EventBus.getDefault().postSticky(new MyPowerEvent("120", "5"));
@@ -56,7 +56,7 @@ public class GrowthHubTest extends AppTest {
         return Host.launchAndSettle(Host.intent(PromotionActivity.class).putExtra("myBean", bean));
     }
 
-    // job 45: the hub's 我的推广: invite code and link, my team, and joining the partners through the shop
+    // The hub's 我的推广: invite code and link, my team, and joining the partners through the shop
     @Test
     public void promotionInviteTeamAndJoin() {
         Activity a = promotion();
@@ -78,7 +78,7 @@ public class GrowthHubTest extends AppTest {
         assertTrue(Host.screenText(team).contains("路人甲"));
     }
 
-    // job 45: a partner (type 2) gets 我的成长值 instead
+    // A partner (type 2) gets 我的成长值 instead
     @Test
     public void partnerOpensGrowthPage() {
         BaseApp.getModel().setType(2);

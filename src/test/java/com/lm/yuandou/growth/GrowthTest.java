@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 42-48 from the screens the hub and the me tab open: levels, tasks, task packs, partners, city partner, real name, guilds. */
+/** The growth jobs from the screens the hub and the me tab open: levels, tasks, task packs, partners, city partner, real name, guilds. */
 @Config(qualifiers = "h1500dp")
 public class GrowthTest extends AppTest {
 
@@ -46,7 +46,7 @@ public class GrowthTest extends AppTest {
         BaseApp.getModel().setIds("1001");
     }
 
-    // job 42: 等级 on the growth records; 1001 (growth 120) has reached two levels
+    // 等级 on the growth records; 1001 (growth 120) has reached two levels
     @Test
     public void levelsShowWhatIsReached() {
         View root = launchAndSettle(intent(LevelActivity.class)).getWindow().getDecorView();
@@ -55,7 +55,7 @@ public class GrowthTest extends AppTest {
         assertFalse(listRow(root, "黄金会员").findViewById(R.id.tv_state).isShown());
     }
 
-    // job 43: the hub's 任务
+    // The hub's 任务
     @Test
     public void dailyTasksShowTheirState() {
         View root = launchAndSettle(intent(RenWuActivity.class)).getWindow().getDecorView();
@@ -63,7 +63,7 @@ public class GrowthTest extends AppTest {
         assertEquals("未完成", text(listRow(root, "邀请好友"), R.id.tv_status));
     }
 
-    // job 44: the hub's 任务包: a received pack moves to 兑换; exchanging it pays its yuandou
+    // The hub's 任务包: a received pack moves to 兑换; exchanging it pays its yuandou
     @Test
     public void receivedPackMovesToExchangeAndPaysBeans() {
         FragmentActivity a = launchAndSettle(intent(MissionActivity.class));
@@ -85,7 +85,7 @@ public class GrowthTest extends AppTest {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getView();
     }
 
-    // job 45: a partner's 我的成长值 (PromotionActivity's VIP button, member_type 2 only); 升级 makes an order, unpaid here
+    // A partner's 我的成长值 (PromotionActivity's VIP button, member_type 2 only); 升级 makes an order, unpaid here
     @Test
     public void growthRecordsAndUpgradeStaysUnpaid() {
         Host.storedUser("1001").put("member_type", "2");
@@ -104,7 +104,7 @@ public class GrowthTest extends AppTest {
         assertEquals(1, backend.Backend.store().where("tui_orders", "memberId", "1001").size());
     }
 
-    // job 46: the hub's 城市合伙人 (city_status 1); the state screen the hub opens next shows the review
+    // The hub's 城市合伙人 (city_status 1); the state screen the hub opens next shows the review
     @Test
     public void cityPartnerApplicationGoesUnderReview() throws Exception {
         Activity a = launchAndSettle(intent(CityPartnerActivity.class));
@@ -127,7 +127,7 @@ public class GrowthTest extends AppTest {
         assertTrue(Host.screenText(state).contains("您提交的资料正在申请中，请耐心等待"));
     }
 
-    // job 47: the me tab's 实名认证 (is_ok 1): the checks in order, apply, then the fee stays unpaid
+    // The me tab's 实名认证 (is_ok 1): the checks in order, apply, then the fee stays unpaid
     @Test
     public void realNameApplicationWaitsForPayment() throws Exception {
         Activity a = launchAndSettle(intent(RealNameActivity.class));
@@ -156,7 +156,7 @@ public class GrowthTest extends AppTest {
         assertTrue(Host.follow() instanceof PayRealActivity);
     }
 
-    // job 48: the hub's 我的公会: search, join, one guild at a time, leave
+    // The hub's 我的公会: search, join, one guild at a time, leave
     @Test
     public void joinAndLeaveGuild() {
         Activity a = launchAndSettle(intent(GuildActivity.class));

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the room's rank, the anchor's card, following the anchor and reporting the room. */
+/** The room's rank, the anchor's card, following the anchor and reporting the room. */
 public class AnchorCardTest extends AppTest {
     @Test
     public void rankCardFollowAndReport() {

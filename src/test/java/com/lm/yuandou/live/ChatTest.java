@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: chat in a live room; the text goes to the room's IM group. */
+/** Chat in a live room; the text goes to the room's IM group. */
 public class ChatTest extends AppTest {
     @Test
     public void chatLineShowsAndReachesTheRoom() {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 24/25/32: the live tab lists the live rooms, filtered by the style chosen; a tap enters the room, which shows
+ * The live tab lists the live rooms, filtered by the style chosen; a tap enters the room, which shows
  * its anchor and its store's 主推 product; back leaves, and so does the anchor's end of the room.
  */
 public class EnterRoomTest extends AppTest {
@@ -73,7 +73,7 @@ public class EnterRoomTest extends AppTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
-    /** Jobs 25/37: the anchor's 关闭 tells the viewers inside the room 直播已结束, and they leave; another room's end does not. */
+    /** The anchor's 关闭 tells the viewers inside the room 直播已结束, and they leave; another room's end does not. */
     @Test
     public void anchorsEndClosesTheRoomForItsViewers() {
         Activity room = Live.room();
@@ -126,7 +126,7 @@ public class EnterRoomTest extends AppTest {
         BaseApp.getModel().setIds("1001");
     }
 
-    /** Job 32: the room's card shows the anchor's store's 主推 product; a tap opens that product. */
+    /** The room's card shows the anchor's store's 主推 product; a tap opens that product. */
     @Test
     public void roomCardShowsTheStoresFeaturedProduct() {
         Activity room = Live.room();
@@ -139,7 +139,7 @@ public class EnterRoomTest extends AppTest {
         Host.shows(detail, "手工黄油曲奇");
     }
 
-    /** Jobs 64/32: the seller's new 主推 reaches the room's card; taken off sale, the card stays hidden. */
+    /** The seller's new 主推 reaches the room's card; taken off sale, the card stays hidden. */
     @Test
     public void sellersFeaturedProductReachesTheRoomUntilTakenOffSale() {
         sellerTaps("蓝牙耳机", R.id.tv_tui, "主推成功");

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27 and 28: hearts and gifts are paid from the viewer's coins and show in the room. */
+/** Hearts and gifts are paid from the viewer's coins and show in the room. */
 public class GiftTest extends AppTest {
     @Test
     public void heartDebitsWalletAndShows() {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: sharing from the room opens the poster screen with the user's poster, which a long press saves. */
+/** Sharing from the room opens the poster screen with the user's poster, which a long press saves. */
 public class PosterTest extends AppTest {
     @Test
     public void shareOpensThePoster() {

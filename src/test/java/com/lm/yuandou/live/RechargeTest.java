@@ -17,7 +17,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: recharge from the room's gift panel makes a pay order; the payment (Alipay) stays unpaid. */
+/** Recharge from the room's gift panel makes a pay order; the payment (Alipay) stays unpaid. */
 public class RechargeTest extends AppTest {
     @Test
     public void rechargeInRoomLeavesAnUnpaidOrder() {

@@ -10,7 +10,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the room's red packet, shown on entering, credits a share to the viewer's coins. */
+/** The room's red packet, shown on entering, credits a share to the viewer's coins. */
 public class RedPacketTest extends AppTest {
     @Test
     public void grabbingThePacketCredits() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Messages and chat jobs (issue 11) of user 1001, restored session, from MainActivity's 消息 entry. */
+/** Messages and chat jobs of user 1001, restored session, from MainActivity's 消息 entry. */
 public class MessageTest extends AppTest {
 
     @Before
@@ -165,7 +165,7 @@ public class MessageTest extends AppTest {
         assertTrue(Host.screenText(chat).contains("[视频] " + video.video_title));
     }
 
-    /** Jobs 23 and 10: two messages and a video from each feed reach 主播小豆, who logs in afterwards. */
+    /** Two messages and a video from each feed reach 主播小豆, who logs in afterwards. */
     @Test
     public void messagesAndSharedVideosReachTheFriend() {
         Activity chat = tap(Host.open(messages(), R.id.miv_contact), R.id.iv_chat);
@@ -191,7 +191,7 @@ public class MessageTest extends AppTest {
                 + "[视频] 今晚八点直播见\n[视频] 今晚八点直播见\n"));
     }
 
-    /** Job 22: the chat settings show the friend's IM profile. */
+    /** The chat settings show the friend's IM profile. */
     @Test
     public void chatSettingsShowTheFriendsNameAndId() {
         login("13800000002");

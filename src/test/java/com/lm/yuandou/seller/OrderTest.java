@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 67: the store's orders: ship, cancel, refunds. */
+/** The store's orders: ship, cancel, refunds. */
 public class OrderTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 64–66: manage, add and edit the store's products. */
+/** Manage, add and edit the store's products. */
 public class ProductTest extends AppTest {
 
     @Test

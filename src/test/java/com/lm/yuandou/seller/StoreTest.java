@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 61–63: open a shop, edit the store profile, the store balance record; the profile gate. */
+/** Open a shop, edit the store profile, the store balance record; the profile gate. */
 public class StoreTest extends AppTest {
 
     @Test

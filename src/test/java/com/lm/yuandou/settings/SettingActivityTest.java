@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 7, 68, 72 (entry) and 74 on SettingActivity, opened as the hub opens it (extra "type"), member 1001. */
+/** SettingActivity's own entries, opened as the hub opens it (extra "type"), member 1001. */
 public class SettingActivityTest extends AppTest {
 
     @Before
@@ -36,7 +36,7 @@ public class SettingActivityTest extends AppTest {
         return Host.launchAndSettle(Host.intent(SettingActivity.class).putExtra("type", 1));
     }
 
-    // job 7: 退出登录 empties the model, opens the login screen and closes the main screen
+    // 退出登录 empties the model, opens the login screen and closes the main screen
     @Test
     public void logoutLandsOnLogin() {
         Activity main = Host.launchAndSettle(Host.intent(MainActivity.class));
@@ -48,7 +48,7 @@ public class SettingActivityTest extends AppTest {
         assertTrue(Host.follow() instanceof LoginActivity);
     }
 
-    // job 68: the masked phone and teenager state; 清除缓存 after confirming; (job 72) 青少年模式 while off
+    // The masked phone and teenager state; 清除缓存 after confirming; 青少年模式 while off
     @Test
     public void clearCacheEmptiesIt() throws Exception {
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
@@ -67,7 +67,7 @@ public class SettingActivityTest extends AppTest {
         assertTrue(Host.follow() instanceof TeenagerModeActivity);
     }
 
-    // job 74: a newer version is offered on opening the settings; 立即升级 downloads its apk
+    // A newer version is offered on opening the settings; 立即升级 downloads its apk
     @Test
     public void versionCheckOffersAndDownloadsNewVersion() throws Exception {
         settings();

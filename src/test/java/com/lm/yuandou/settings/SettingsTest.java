@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 69-73, the screens SettingActivity opens (member 1001, phone 13800000001, passwords 123456). */
+/** The screens SettingActivity opens (member 1001, phone 13800000001, passwords 123456). */
 public class SettingsTest extends AppTest {
 
     @Before
@@ -63,7 +63,7 @@ public class SettingsTest extends AppTest {
         return a.isFinishing() ? "finished: " + Host.latestToast() : Host.latestToast();
     }
 
-    // job 69: 修改登录密码: the checks, then the new password is the one checked from then on
+    // 修改登录密码: the checks, then the new password is the one checked from then on
     @Test
     public void loginPasswordChangeTakesEffect() {
         assertEquals("原密码不能为空", changePassword("", "abc12345"));
@@ -73,7 +73,7 @@ public class SettingsTest extends AppTest {
         assertEquals("finished: 修改成功", changePassword("abc12345", "123456"));
     }
 
-    // job 69, SMS route (验证码修改), on the screen's second opening: a code, then the new password is the one checked
+    // 修改登录密码, SMS route (验证码修改), on the screen's second opening: a code, then the new password is the one checked
     @Test
     public void loginPasswordChangeBySmsCode() {
         Host.returnResult(launchAndSettle(intent(ChangePwdActivity.class)));
@@ -90,7 +90,7 @@ public class SettingsTest extends AppTest {
         assertEquals("abc12345", Host.storedUser("1001").get("password"));
     }
 
-    // job 70: 修改支付密码 changes the pay password, not the login password
+    // 修改支付密码 changes the pay password, not the login password
     @Test
     public void payPasswordChange() {
         Activity a = launchAndSettle(intent(ChangePwdPayActivity.class));
@@ -102,7 +102,7 @@ public class SettingsTest extends AppTest {
         assertEquals("123456", Host.storedUser("1001").get("password"));
     }
 
-    // job 71: 更换绑定手机 with the SMS code sent to the new number
+    // 更换绑定手机 with the SMS code sent to the new number
     @Test
     public void changePhoneWithSmsCode() {
         Activity a = launchAndSettle(intent(ChangePhoneActivity.class));
@@ -120,7 +120,7 @@ public class SettingsTest extends AppTest {
         assertEquals("13900000009", Host.storedUser("1001").get("tel"));
     }
 
-    // job 72: 青少年模式 (off): set a password (checked) to turn it on; then (on) close it with that password
+    // 青少年模式 (off): set a password (checked) to turn it on; then (on) close it with that password
     @Test
     public void teenagerModeOnThenOff() {
         Activity mode = launchAndSettle(intent(TeenagerModeActivity.class).putExtra("pwd", (String) null));
@@ -162,7 +162,7 @@ public class SettingsTest extends AppTest {
         assertEquals("teen5678", Host.storedUser("1001").get("teenager_pwd"));
     }
 
-    // job 73: 意见反馈 needs text and an uploaded picture; the pictures go with it
+    // 意见反馈 needs text and an uploaded picture; the pictures go with it
     @Test
     public void feedbackWithPicture() throws Exception {
         Activity a = launchAndSettle(intent(FeedBackActivity.class));

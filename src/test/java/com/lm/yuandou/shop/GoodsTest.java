@@ -33,10 +33,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A product's detail, collecting, reviews (job 53), ordering and paying (54), delivery addresses (55). */
+/** A product's detail, collecting, reviews, ordering and paying, delivery addresses. */
 @Config(qualifiers = "w360dp-h800dp")
 public class GoodsTest extends AppTest {
-    /** Job 53: the detail shows the product and its latest reviews; collecting toggles; a review tab lists its grade. */
+    /** The detail shows the product and its latest reviews; collecting toggles; a review tab lists its grade. */
     @Test
     public void detailCollectAndReviews() {
         Host.login("1001", "13800000001", "小源");
@@ -64,7 +64,7 @@ public class GoodsTest extends AppTest {
         Host.shows(refund, "退款金额：¥59.00");
     }
 
-    /** Jobs 53-54: a guest's 收藏 and 立即购买 open the login. */
+    /** A guest's 收藏 and 立即购买 open the login. */
     @Test
     public void guestIsSentToLogIn() {
         Activity detail = Host.launchAndSettle(Host.intent(GoodDetailActivity.class, "productId", "5001"));
@@ -75,7 +75,7 @@ public class GoodsTest extends AppTest {
         assertEquals(LoginActivity.class, Host.followStarted().getClass());
     }
 
-    /** Job 54: spec and number on the detail, confirm with the default address, pay: unpaid, then paid again by the same method, one order. */
+    /** Spec and number on the detail, confirm with the default address, pay: unpaid, then paid again by the same method, one order. */
     @Test
     public void orderPlacedAndPaidWaitsUnpaid() {
         Host.login("1001", "13800000001", "小源");
@@ -115,7 +115,7 @@ public class GoodsTest extends AppTest {
         assertEquals("8001", order.get("addressId"));
     }
 
-    /** Job 54's checks: no address, more than the stock. */
+    /** The order's checks: no address, more than the stock. */
     @Test
     public void orderNeedsAddressAndStock() {
         Host.login("1003", "13800000003", "路人甲");
@@ -129,7 +129,7 @@ public class GoodsTest extends AppTest {
         assertEquals("库存不足", Host.latestToast());
     }
 
-    /** Job 55: from the order, an address is added (empty fields refused), edited in place, chosen; one is deleted. */
+    /** From the order, an address is added (empty fields refused), edited in place, chosen; one is deleted. */
     @Test
     public void addressAddedIsChosenAndReturned() {
         Host.login("1001", "13800000001", "小源");

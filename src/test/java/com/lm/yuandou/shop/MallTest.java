@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The mall (jobs 49–52), from the mall tab (ShopMainFragment, GuanZhuFragment's first page). */
+/** The mall, from the mall tab (ShopMainFragment, GuanZhuFragment's first page). */
 @Config(qualifiers = "w360dp-h800dp")
 public class MallTest extends AppTest {
     @Before
@@ -30,7 +30,7 @@ public class MallTest extends AppTest {
         Host.login("1001", "13800000001", "小源");
     }
 
-    /** Job 49: the hot categories plus "更多", the products and the stores show; a product opens its detail. */
+    /** The hot categories plus "更多", the products and the stores show; a product opens its detail. */
     @Test
     public void mallHomeShowsCategoriesProductsAndStores() {
         Activity main = Shop.host(new ShopMainFragment(), null);
@@ -44,7 +44,7 @@ public class MallTest extends AppTest {
         Host.shows(detail, "¥59.00");
     }
 
-    /** Job 50: a hot category lists its products, sorted anew by a tab; the category screen leads to a third level. */
+    /** A hot category lists its products, sorted anew by a tab; the category screen leads to a third level. */
     @Test
     public void browseByCategoryAndSort() {
         Activity main = Shop.host(new ShopMainFragment(), null);
@@ -72,7 +72,7 @@ public class MallTest extends AppTest {
         assertFalse(Host.screenText(third).contains("纯棉T恤"));
     }
 
-    /** Job 51: typing a word lists the matching products. */
+    /** Typing a word lists the matching products. */
     @Test
     public void searchProducts() {
         Activity main = Shop.host(new ShopMainFragment(), null);
@@ -84,7 +84,7 @@ public class MallTest extends AppTest {
         assertFalse(Host.screenText(search).contains("纯棉T恤"));
     }
 
-    /** Job 52: the merchant list (the stores tab's "查看更多") leads to a shop and its products. */
+    /** The merchant list (the stores tab's "查看更多") leads to a shop and its products. */
     @Test
     public void merchantsAndShop() {
         Activity merchants = Host.launchAndSettle(Host.intent(ShopMainBusinessActivity.class));

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My orders (jobs 56–60): the tabs of UserOMActivity (FragmentFactory type 6: 待发货 UserOR, 待收货 UserOG,
+ * My orders: the tabs of UserOMActivity (FragmentFactory type 6: 待发货 UserOR, 待收货 UserOG,
  * 待评价 UserOE, 已完成 UserOH, 退款/售后 UserOD), each shown as its page.
  */
 @Config(qualifiers = "w360dp-h800dp")
@@ -46,7 +46,7 @@ public class OrdersTest extends AppTest {
         return String.valueOf(Backend.store().find("orders", "orderId", orderId).get("order_status"));
     }
 
-    /** Job 56: a shipped order's detail; confirming receipt moves it from 待收货 to 待评价. */
+    /** A shipped order's detail; confirming receipt moves it from 待收货 to 待评价. */
     @Test
     public void confirmReceiptMovesOrderToReview() {
         Activity shipped = Shop.host(new UserOGFragment(), null);
@@ -68,7 +68,7 @@ public class OrdersTest extends AppTest {
         Host.shows(toReview, "每日坚果");
     }
 
-    /** Job 57: a refund request for a paid order shows under 退款/售后, waiting for the seller. */
+    /** A refund request for a paid order shows under 退款/售后, waiting for the seller. */
     @Test
     public void refundRequestShowsInRefundTab() {
         Activity toShip = Shop.host(new UserORFragment(), null);
@@ -107,7 +107,7 @@ public class OrdersTest extends AppTest {
         assertEquals(1, Host.screenText(refunds).split("填写退货物流", -1).length - 1);
     }
 
-    /** Job 58: the return's courier and number, each required, are sent for a refund the seller agreed to. */
+    /** The return's courier and number, each required, are sent for a refund the seller agreed to. */
     @Test
     public void returnShippingNeedsCourierAndNumber() {
         Activity refunds = Shop.host(new UserODFragment(), null);
@@ -128,7 +128,7 @@ public class OrdersTest extends AppTest {
         assertEquals("SF998877", Backend.store().find("orders", "orderId", "7005").get("refund_courier_number"));
     }
 
-    /** Job 59: a shipped order's tracking, the latest step first. */
+    /** A shipped order's tracking, the latest step first. */
     @Test
     public void trackLogistics() {
         Activity shipped = Shop.host(new UserOGFragment(), null);
@@ -140,7 +140,7 @@ public class OrdersTest extends AppTest {
         assertTrue(text, text.indexOf("北京朝阳集散中心") < text.indexOf("已收取快件"));
     }
 
-    /** Job 60: a review with a grade, words and an uploaded photo completes the order. */
+    /** A review with a grade, words and an uploaded photo completes the order. */
     @Test
     public void reviewCompletesOrder() throws Exception {
         Activity toReview = Shop.host(new UserOEFragment(), null);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the home feed (recommended / same city). */
+/** The home feed (recommended / same city). */
 public class FeedTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 21 and 20: report a video, buy "hot" promotion for it (both from the video's page). */
+/** Report a video, buy "hot" promotion for it (both from the video's page). */
 public class ReportAndHotTest extends AppTest {
 
     private static Activity videoPage() {

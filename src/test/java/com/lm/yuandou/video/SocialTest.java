@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12, 13, 14: search users, the follow feed, a user's page. */
+/** Search users, the follow feed, a user's page. */
 public class SocialTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static com.lm.yuandou.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: a video's page (opened as a member's works grid opens it): like, follow, collect, coin, visibility. */
+/** A video's page (opened as a member's works grid opens it): like, follow, collect, coin, visibility. */
 public class VideoPageTest extends AppTest {
 
     @Test
