@@ -127,7 +127,6 @@ public class RVideoFragment extends ToolBarFragment<VideoListPresenter>
 
     @Override
     public void loadMore(List<VideoListBean.VideoList> list, int total) {
-        mLoading = false;
         mTotal = total;
         if (list != null) {
             mList.addAll(list);
