@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -88,7 +89,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
      * non-empty.
      */
     private String mFrontImg, mReverseImg;
-    private String mFrontPath, mReversePath;
+    private final SparseArray<String> mPickedPaths = new SparseArray<String>();
     private String mFjEdit;
 
     @Override
@@ -294,7 +295,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
             switch (requestCode) {
                 case FRONT_IMG:
                     GlideLoad.getInstance().glideLoad(getContext(),selectList.get(0).getCompressPath(), ivCityFront, 1);
-                    mFrontPath = selectList.get(0).getCompressPath();
+                    mPickedPaths.put(FRONT_IMG, selectList.get(0).getCompressPath());
                     // The slot code travels with the token request so that successToken stores the
                     // key in the matching field.
                     presenter.getToken(rootView, FRONT_IMG);
@@ -302,7 +303,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
                 case REVERSE_IMG:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     GlideLoad.getInstance().glideLoad(getContext(), selectList.get(0).getCompressPath(), ivCityObserve, 1);
-                    mReversePath = selectList.get(0).getCompressPath();
+                    mPickedPaths.put(REVERSE_IMG, selectList.get(0).getCompressPath());
                     presenter.getToken(rootView, REVERSE_IMG);
                     break;
             }
@@ -325,7 +326,7 @@ public class CityPartnerActivity extends ToolBarColorActivity<CityPartnerPresent
         if (selectList == null) {
             return;
         }
-        File file=new File(code==FRONT_IMG ? mFrontPath : code==REVERSE_IMG ? mReversePath : selectList.get(0).getCompressPath());
+        File file=new File(mPickedPaths.get(code, selectList.get(0).getCompressPath()));
         // With a null key the storage service names the object; the assigned name is read back
         // from the response's "key" field.
         String key = null;
