@@ -96,16 +96,16 @@ public class ChooseProActivity extends ToolBarColorActivity<StorePresenter> impl
         // The first checked item wins. With none checked, no result is set and the caller gets
         // RESULT_CANCELED.
         if (mAdapter != null) {
-        for (ProListBean.ProList proList : mAdapter.getData()){
-            if (proList.is_check){
-                Intent intent = new Intent();
-                // Putting this object in an Intent requires ProList to be Serializable or
-                // Parcelable.
-                intent.putExtra("pro", proList);
-                setResult(RESULT_OK, intent);
-                break;
+            for (ProListBean.ProList proList : mAdapter.getData()){
+                if (proList.is_check){
+                    Intent intent = new Intent();
+                    // Putting this object in an Intent requires ProList to be Serializable or
+                    // Parcelable.
+                    intent.putExtra("pro", proList);
+                    setResult(RESULT_OK, intent);
+                    break;
+                }
             }
-        }
         }
         finish();
     }
