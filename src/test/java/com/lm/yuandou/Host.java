@@ -342,6 +342,15 @@ public final class Host {
      * content, as when the user picks it.
      */
     public static void answerPicker(Activity a, String fileName, byte[] content) throws IOException {
+        answerPickerNow(a, fileName, content);
+        settle();
+    }
+
+    /**
+     * As answerPicker, but returns as soon as the app has the file, before it does more with it. Of pickers
+     * that are open together, the one opened last answers first.
+     */
+    public static void answerPickerNow(Activity a, String fileName, byte[] content) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), fileName);
         try (OutputStream out = new FileOutputStream(f)) {
             out.write(content);
@@ -349,8 +358,15 @@ public final class Host {
         ShadowActivity s = shadowOf(a);
         ShadowActivity.IntentForResult r = s.getNextStartedActivityForResult();
         assertTrue(Intent.ACTION_GET_CONTENT.equals(r.intent.getAction()));
-        s.receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        settle();
+        // by its request code, as pickers' intents are alike
+        s.callOnActivityResult(r.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    /** Taps the view {@code id} of list row {@code row} in the list {@code listId}, without waiting on the network. */
+    public static void tapInRowNow(Activity a, int listId, int row, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((ViewGroup) a.findViewById(listId)).getChildAt(row).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Taps the photo view {@code id}, chooses the gallery in the photo layer, and picks a new file there. */

@@ -27,7 +27,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 评价订单："orderId"、"product_name"、"specs_name"、"list_img"；星级、内容、图片
@@ -49,7 +51,7 @@ public class EvaluateActivity extends ToolBarColorActivity<EvaluatePresenter> im
 
     private String mOrderId;
     private List<String> imgList = new ArrayList<>();
-    private List<String> upList = new ArrayList<>();//上传的图片地址
+    private Map<String, String> upMap = new HashMap<>();//上传的图片地址，按所选图片
     private EvaluateImgAdapter mAdapter;
 
     @Override
@@ -86,11 +88,11 @@ public class EvaluateActivity extends ToolBarColorActivity<EvaluatePresenter> im
     }
 
     /**
-     * 一张图片的上传结果
+     * 一张图片的上传结果，记在所选图片下
      */
     @Override
     public void model(RefundBean bean) {
-        upList.add(bean.image_path);
+        upMap.put(bean.path, bean.image_path);
     }
 
     @OnClick({R.id.iv_upload, R.id.btn_ok})
@@ -104,6 +106,13 @@ public class EvaluateActivity extends ToolBarColorActivity<EvaluatePresenter> im
                         .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btn_ok:
+                // the shown images whose upload has answered, in the order shown
+                List<String> upList = new ArrayList<>();
+                for (String img : imgList) {
+                    if (upMap.containsKey(img)) {
+                        upList.add(upMap.get(img));
+                    }
+                }
                 presenter.evaluate(rootView, 4, mOrderId, mEtContent.getText().toString().trim(),
                         (int) mRatingbar.getRating(), upList);
                 break;
@@ -125,10 +134,7 @@ public class EvaluateActivity extends ToolBarColorActivity<EvaluatePresenter> im
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        imgList.remove(position);
-        if (position < upList.size()) {
-            upList.remove(position);
-        }
+        upMap.remove(imgList.remove(position));
         adapter.notifyDataSetChanged();
     }
 }

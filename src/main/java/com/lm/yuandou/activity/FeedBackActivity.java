@@ -23,7 +23,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
@@ -42,7 +44,7 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
     private List<LocalMedia> selectList;
     private String imgPath;
     private List<String> imgList = new ArrayList<>();
-    private List<String> upList = new ArrayList<>();//上传的图片地址
+    private Map<String, String> upMap = new HashMap<>();//上传的图片地址，按所选图片
     private String content;
 
     @Override
@@ -54,7 +56,7 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
         // The adapter gets imgList itself, not a copy, so every add or remove below must be
         // followed by notifyDataSetChanged.
         imgList.clear();
-        upList.clear();
+        upMap.clear();
         mAdapter = new EvaluateImgAdapter(getContext(), imgList);
         mRecycleView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(this);
@@ -78,8 +80,13 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
                     toast("请输入反馈意见");
                     return;
                 }
-                // upList holds only paths the server has returned, so images whose upload has not
-                // answered yet are not sent.
+                // Only the shown images whose upload has answered are sent, in the order shown.
+                List<String> upList = new ArrayList<>();
+                for (String img : imgList) {
+                    if (upMap.containsKey(img)) {
+                        upList.add(upMap.get(img));
+                    }
+                }
                 if (upList == null || upList.size() <= 0) {
                     toast("请上传图片");
                     return;
@@ -231,10 +238,10 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
 
     @Override
     public void model(ImgBean entity) {
-        // Called once per finished upload, in arrival order. The loading indicator is hidden once
-        // every shown image has a returned path.
-        upList.add(entity.image_path);
-        if (upList.size() == imgList.size()) {
+        // Called once per finished upload, in arrival order; the path is kept under the picked
+        // image it is for. The loading indicator is hidden once every shown image has one.
+        upMap.put(entity.path, entity.image_path);
+        if (upMap.size() == imgList.size()) {
             hideLoading();
         }
     }
@@ -249,12 +256,8 @@ public class FeedBackActivity extends ToolBarActivity<FeedBackPresenter>implemen
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The same position is removed from both lists, so imgList and upList are expected to line
-        // up by index.
-        imgList.remove(position);
-        if (position < upList.size()) {
-            upList.remove(position);
-        }
+        // The image's uploaded path goes with it.
+        upMap.remove(imgList.remove(position));
         adapter.notifyDataSetChanged();
     }
 

@@ -14,5 +14,7 @@ public class RefundBean implements Serializable{
     public String num;
     public String orders_total;
     public String image_path;
+    /** The picked file this upload answer is for; set by the presenter that uploaded it. */
+    public String path;
     public List<String> reson;
 }

@@ -70,6 +70,7 @@ public class EvaluatePresenter extends BasePresenter<EntityView<RefundBean>> {
 
             @Override
             public void onSuccess(RefundBean imgBean) {
+                imgBean.path = path;
                 view.model(imgBean);
             }
 

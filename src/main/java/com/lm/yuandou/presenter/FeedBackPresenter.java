@@ -63,6 +63,7 @@ public class FeedBackPresenter extends BasePresenter<EntitySmsView<ImgBean>> {
 
             @Override
             public void onSuccess(ImgBean imgBean) {
+                imgBean.path = path;
                 view.model(imgBean);
             }
 

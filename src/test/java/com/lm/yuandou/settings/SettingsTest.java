@@ -171,6 +171,14 @@ public class SettingsTest extends AppTest {
         Host.type(a, R.id.et_yijian, "希望增加夜间模式");
         assertEquals("请上传图片", toastAfterTap(a, R.id.btn_ok));
         Host.pickPhoto(a, R.id.iv_upload, "shot.jpg");
+        // a second picture deleted before its upload is answered is not sent
+        Host.tap(a, R.id.iv_upload);
+        Host.tapInDialog(R.id.tv_choose);
+        synchronized (Backend.store()) { // the backend answers no upload until this block ends
+            Host.answerPickerNow(a, "late.jpg", "photo late.jpg".getBytes());
+            Host.tapInRowNow(a, R.id.recycle_view, 1, R.id.iv_delete);
+        }
+        Host.settle();
         assertEquals("意见反馈成功", toastAfterTap(a, R.id.btn_ok));
         assertTrue(a.isFinishing());
         List<Map<String, Object>> sent = Backend.store().table("feedback");

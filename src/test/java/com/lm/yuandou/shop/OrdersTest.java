@@ -28,7 +28,6 @@ import java.util.Map;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -153,6 +152,13 @@ public class OrdersTest extends AppTest {
         Host.tap(evaluate, R.id.iv_upload);
         Host.answerPicker(evaluate, "nuts.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         assertTrue(Host.await(() -> !Backend.store().files().isEmpty()));
+        // a second photo deleted before its upload is answered is not sent
+        Host.tap(evaluate, R.id.iv_upload);
+        synchronized (Backend.store()) { // the backend answers no upload until this block ends
+            Host.answerPickerNow(evaluate, "late.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Host.tapInRowNow(evaluate, R.id.recycle_view, 1, R.id.iv_delete);
+        }
+        Host.settle();
 
         ((RatingBar) evaluate.findViewById(R.id.ratingbar)).setRating(4);
         Host.type(evaluate, R.id.et_content, "很好吃");
@@ -163,6 +169,6 @@ public class OrdersTest extends AppTest {
         List<Map<String, Object>> comments = Backend.store().where("comments", "orderId", "7003");
         assertEquals("很好吃", comments.get(0).get("content"));
         assertEquals("4", String.valueOf(comments.get(0).get("grade")));
-        assertFalse(String.valueOf(comments.get(0).get("images")).equals("[]"));
+        assertEquals(1, ((List<?>) comments.get(0).get("images")).size());
     }
 }
