@@ -41,7 +41,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.utils.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
@@ -106,14 +108,14 @@ public class ProductInfoActivity extends ToolBarColorActivity<NewProductPresente
     }
 
     private int cur = -1;
+    private Map<String, Integer> mSlots = new HashMap<>();
     private String list_img;
 
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        // success() reads cur when an upload reply arrives to decide where the returned path goes,
-        // so only one upload can be routed at a time. cur must still name the slot of the request
-        // that is in flight.
+        // onActivityResult keeps each pick's slot (cur) in mSlots under the picked file, and
+        // success() routes an upload reply to the slot of the file it is for.
         int width = getWindowManager().getDefaultDisplay().getWidth();
         // The cover is screen width minus 20dp wide and half as tall (2:1). Example: 1080 px
         // screen at density 3 gives 1080-60=1020 wide and 510 high.
@@ -479,6 +481,7 @@ public class ProductInfoActivity extends ToolBarColorActivity<NewProductPresente
                     presenter.uploadimage(rootView, mFilePath);
                     break;
             }
+            mSlots.put(mFilePath, cur);
         }
     }
 
@@ -490,7 +493,7 @@ public class ProductInfoActivity extends ToolBarColorActivity<NewProductPresente
         // cur values are 0..4 for list slots (request code minus one), 6 for a detail image and 7
         // for the cover. Each branch stores only the server path; the local file was already shown
         // in onActivityResult.
-        int code = cur;
+        int code = mSlots.get(bean.path);
         if (code <= 5) {
             // imgs has five entries, so only cur 0..4 are written here. Those come from
             // PIC_1..PIC_5.

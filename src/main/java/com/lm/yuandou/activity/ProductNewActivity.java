@@ -39,7 +39,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.utils.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
@@ -106,11 +108,12 @@ public class ProductNewActivity extends ToolBarColorActivity<NewProductPresenter
     private List<SpecsBean> specsList = new ArrayList<>();
     private String list_img;
     /**
-     * Slot that the next upload result belongs to. It is set in onActivityResult just before
-     * uploadimage, and success() reads it when the response arrives. Values 0-4 index imgs, 6
+     * Slot of a pick. It is set in onActivityResult and kept in mSlots under the picked file, and
+     * success() sets it back from mSlots for the file an answer is for. Values 0-4 index imgs, 6
      * means a detail image and 7 means the cover.
      */
     private int cur = -1;
+    private Map<String, Integer> mSlots = new HashMap<>();
     private String category;
     /**
      * Number of extra spec rows added with ll_add. New rows are inserted at index pos, so they
@@ -505,11 +508,13 @@ public class ProductNewActivity extends ToolBarColorActivity<NewProductPresenter
                     presenter.uploadimage(rootView, mFilePath);
                     break;
             }
+            mSlots.put(mFilePath, cur);
         }
     }
 
     @Override
     public void success(ImgBean imgBean) {
+        cur = mSlots.get(imgBean.path);
         // Covers the main image slots 0-4. The detail (6) and cover (7) results fall through to
         // the else branch.
         if (cur <= 5) {

@@ -113,6 +113,7 @@ public class NewProductPresenter extends BasePresenter<NewProView<List<String>>>
         HttpUtils.uploadimage(new SubscriberRes<ImgBean>(view) {
             @Override
             public void onSuccess(ImgBean bean) {
+                bean.path = image;
                 NewProductPresenter.this.view.hideLoading();
                 NewProductPresenter.this.view.success(bean);
             }

@@ -20,6 +20,10 @@ import com.lm.yuandou.fragment.ProductSellFragment;
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -43,6 +47,7 @@ public class ProductTest extends AppTest {
         type(form, R.id.et_format, "200g 袋装");
         type(form, R.id.et_price, "19.9");
         type(form, R.id.et_num, "30");
+        pickMainImages(form, R.id.iv_1, R.id.iv_2);
         tap(footer(form));
         tapInDialog(R.id.tv_choose);
         answerPicker(form, "picture.png", "picture".getBytes());
@@ -51,6 +56,7 @@ public class ProductTest extends AppTest {
         assertEquals("连衣裙", ((TextView) form.findViewById(R.id.tv_category)).getText().toString());
         tap(form, R.id.btn_ok);
         assertEquals("发布成功,请等待审核", Host.latestToast());
+        assertEquals(Arrays.asList("main1", "main2"), slides("海盐芝士饼干"));
         back(form);
 
         back(manager);
@@ -97,7 +103,7 @@ public class ProductTest extends AppTest {
     }
 
     @Test
-    public void editedProductShows() {
+    public void editedProductShows() throws IOException {
         Activity shop = openShop();
         ProductManagerActivity manager = open(shop, R.id.ll_manager);
         tapInRow(tab(manager, ProductAllFragment.class), "手工黄油曲奇", R.id.tv_edit);
@@ -106,8 +112,10 @@ public class ProductTest extends AppTest {
         assertEquals("手工黄油曲奇", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
         type(edit, R.id.et_title, "手工黄油曲奇 礼盒");
         type(edit, R.id.et_price, "49");
+        pickMainImages(edit, R.id.iv_2, R.id.iv_3);
         tap(edit, R.id.btn_ok);
         assertEquals("修改成功,请等待审核", Host.latestToast());
+        assertEquals(Arrays.asList("uploads/p5001_1.png", "main1", "main2"), slides("手工黄油曲奇 礼盒"));
         back(edit);
         back(manager);
         manager = open(shop, R.id.ll_manager);
@@ -135,6 +143,30 @@ public class ProductTest extends AppTest {
         ProductSearchActivity search = open(manager, R.id.tv_search);
         String shown = texts(search.findViewById(R.id.recycle_view));
         assertTrue(shown, shown.contains("蜂蜜柚子茶") && !shown.contains("手工黄油曲奇"));
+    }
+
+    /** Picks a main picture for each of two slots before the backend answers either upload. */
+    private static void pickMainImages(Activity form, int first, int second) throws IOException {
+        tap(form, second);
+        tapInDialog(R.id.tv_choose);
+        tap(form, first);
+        tapInDialog(R.id.tv_choose);
+        synchronized (Backend.store()) { // the backend answers no upload until this block ends
+            answerPickerNow(form, "main1.png", "main1".getBytes());
+            answerPickerNow(form, "main2.png", "main2".getBytes());
+        }
+        settle();
+    }
+
+    /** The product's main pictures in order: an uploaded one as its content, another as its path. */
+    private static List<String> slides(String productName) {
+        List<String> shown = new ArrayList<>();
+        for (Object slide : (List<?>) Backend.store().find("products", "product_name", productName).get("slide")) {
+            String path = String.valueOf(((Map<?, ?>) slide).get("image_path"));
+            byte[] content = Backend.store().files().get(path.substring("uploads/".length()));
+            shown.add(content == null ? path : new String(content));
+        }
+        return shown;
     }
 
     /** The "add a detail picture" footer under the detail pictures. */
