@@ -73,6 +73,7 @@ public class VideoPageTest extends AppTest {
 
         BaseApp.getModel().setIds("1002");
         Activity mine = Host.launch(intent(VideoInfoActivity.class, "videoId", "5004", "memberId", "1002"));
+        shows(mine, "新品试吃"); // loaded: 谁可以看 shows in the layout before it is
         shows(mine, "谁可以看");
         tap(mine, "谁可以看");
         ListView whoSees = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
